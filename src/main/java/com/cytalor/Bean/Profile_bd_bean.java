@@ -1,0 +1,25 @@
+package com.cytalor.Bean;
+
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity
+public class Profile_bd_bean {
+    @PrimaryKey
+    public int slNo;
+    public int BatchId;
+    public  String Email;
+    public String STUDENTID;
+    @ColumnInfo(name = "PARTNER_ID")
+    public  String PartnerId;
+    public  String FullName;
+    public  String Gender;
+    public  String  Photo;
+    public  boolean IsApproved;
+    public  String BatchName;
+    public  String Address;
+    public  String STUDNETSTUS;
+    public  String MobileNumber;
+    public String  UniqueSudentId;
+}

@@ -1,0 +1,133 @@
+package com.syvelio.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.base.activity.BaseActivity;
+import com.syvelio.viewmodel.MyPackageViewModel;
+import com.zenvinex.Activity.BottomNavigationActivity;
+import com.tech.vvacademy.R;
+import com.zalvitec.Activity.ParentFragment;
+import com.zalvitec.tabsliding.PagerSlidingTabStrip;
+
+/**
+ * A two-tab pager: "Buy Package" at position 0 and "My Package" at position 1.
+ */
+public class PackageFragment extends ParentFragment<MyPackageViewModel> {
+
+    private ViewPager mViewPager;
+    private MyPackageChildFragment myPackageChildFragmentfree;
+    private BuyPackageFragment myPackageChildFragmentpaid;
+
+    public static Fragment getInstance() {
+        return new PackageFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.my_assignment_fragment, container, false);
+        LinearLayout parent_layout = view.findViewById(R.id.parent_layout);
+        parent_layout.setBackgroundColor(getActivity().getResources().getColor(R.color.buy_package_bg));
+
+        PagerSlidingTabStrip tabs = view.findViewById(R.id.tab);
+        tabs.setVisibility(View.VISIBLE);
+        mViewPager = view.findViewById(R.id.assign_pager);
+
+
+        // Assumes the pager sits in a LinearLayout, or the cast fails. Its margins are reset to
+        // zero.
+        LinearLayout.LayoutParams marginParams = (LinearLayout.LayoutParams) mViewPager.getLayoutParams();
+        marginParams.setMargins(0, 0, 0, 0);
+        mViewPager.setLayoutParams(marginParams);
+        mViewPager.requestLayout();
+
+        mViewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager()));
+        // There are only two pages, so a limit of 2 keeps both alive while switching tabs.
+        mViewPager.setOffscreenPageLimit(2);
+
+        // Attach the view pager to the tab strip
+        tabs.setViewPager(mViewPager);
+        Bundle extras = getArguments();
+
+        // With no arguments, the pager stays on tab 0. Type 300 or 301 opens tab 1, "My Package".
+        int FragmentType = 0;
+        if (extras != null)
+            FragmentType = extras.getInt("fragmentType");
+
+        if (FragmentType == 300 || FragmentType == 301)
+            mViewPager.setCurrentItem(1);
+
+        return view;
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        BaseActivity activity = (BaseActivity) getActivity();
+        activity.setTitle(getString(R.string.title_packages));
+
+        // The host must be a BottomNavigationActivity. This screen always hides its back button.
+        BottomNavigationActivity bottom = (BottomNavigationActivity) getActivity();
+        bottom.showbackbutton(false);
+
+    }
+
+
+    /**
+     * The order of TITLES must match the positions handled in getItem. getCount is derived from
+     * TITLES.
+     */
+    class ViewPagerAdapter extends FragmentStatePagerAdapter {
+        private final String[] TITLES = {"Buy Package", "My Package"};
+
+        ViewPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return TITLES[position];
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            Bundle b = new Bundle();
+
+            // The buy page gets isFree false and the my-package page gets isFree true. The fields
+            // keep only the most recently created instance of each page.
+            if (position == 0) {
+                myPackageChildFragmentpaid = new BuyPackageFragment();
+                b.putBoolean("isFree", false);
+                myPackageChildFragmentpaid.setArguments(b);
+                return myPackageChildFragmentpaid;
+
+            } else if (position == 1) {
+                myPackageChildFragmentfree = new MyPackageChildFragment();
+                b.putBoolean("isFree", true);
+                myPackageChildFragmentfree.setArguments(b);
+                return myPackageChildFragmentfree;
+            } else
+                return null;
+
+        }
+
+        @Override
+        public int getCount() {
+            return TITLES.length;
+        }
+
+
+    }
+
+}

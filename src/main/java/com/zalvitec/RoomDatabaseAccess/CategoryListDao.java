@@ -1,0 +1,20 @@
+package com.zalvitec.RoomDatabaseAccess;
+
+import com.ixnetro.Bean.Category_bean;
+
+import java.util.List;
+
+public interface CategoryListDao {
+
+    /**
+     * Rows go in one transaction, so one failing row stores none of them.
+     */
+    void insertMultipleListRecord(List<Category_bean> bookmarkArrayList);
+
+    void insertOnlySingleRecord(Category_bean qstnAnswer);
+
+    void deleteCategoryList();
+
+    List<Category_bean> fetchCategoryList();
+
+}
