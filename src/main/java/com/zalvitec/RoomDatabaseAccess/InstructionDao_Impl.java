@@ -82,7 +82,7 @@ public final class InstructionDao_Impl implements InstructionDao {
     this.__preparedStmtOfDeleteTestInstructionTable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM Testpackage_bean";
+        final String _query = "DELETE FROM TestInstructionBean";
         return _query;
       }
     };

@@ -120,7 +120,7 @@ public final class OptionItemDao_Impl implements OptionItemDao {
         this.__preparedStmtOfUpdateOptionText = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "UPDATE OptionsItem SET OptionText=? WHERE questionId = ? AND sectionId=?";
+                final String _query = "UPDATE OptionsItem SET OptionText=? WHERE questionId = ? AND OptId=?";
                 return _query;
             }
         };

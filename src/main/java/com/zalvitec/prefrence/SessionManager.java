@@ -455,6 +455,8 @@ public class SessionManager {
 
             database.qodQuestionDao().deleteQuestionList_db_beanTable();
             database.qodOptionDao().deleteOptionTable();
+            // Also empties the tables the deletes above miss (forum, videos, video limits).
+            database.clearAllTables();
             return null;
         }
     }

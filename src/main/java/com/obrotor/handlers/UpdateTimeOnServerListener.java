@@ -1,0 +1,10 @@
+package com.obrotor.handlers;
+
+import com.obrotor.model.VideoLimitModel;
+
+/**
+ * Told by the player how long a video was watched, so the screen that opened it can report it.
+ */
+public interface UpdateTimeOnServerListener {
+    void updateTimeOnServer(VideoLimitModel videoLimitModel);
+}

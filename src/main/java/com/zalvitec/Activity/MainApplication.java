@@ -1,0 +1,61 @@
+package com.zalvitec.Activity;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.obrotor.handlers.UpdateTimeOnServerListener;
+import com.tech.restapi.RestApiController;
+import com.zalvitec.RoomDatabase.MainDatabase;
+import com.zalvitec.prefrence.DatabaseManager;
+import com.zalvitec.prefrence.SessionManager;
+
+/**
+ * The application: one request queue, the session and the database for every screen.
+ */
+public class MainApplication extends Application {
+
+    private static MainApplication mInstance;
+    private RequestQueue requestQueue;
+    private UpdateTimeOnServerListener updateTimeOnServerListener;
+    /** The photo the profile screen has cropped, kept until it is uploaded. */
+    public Bitmap cropped;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mInstance = this;
+    }
+
+    public static MainApplication getInstance() {
+        return mInstance;
+    }
+
+    public RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    public RestApiController getRestApiController() {
+        return RestApiController.getInstance(this);
+    }
+
+    public SessionManager getSessionManager() {
+        return SessionManager.getInstance(this);
+    }
+
+    public MainDatabase getMainDatabase() {
+        return DatabaseManager.getInstance(this).getMainDatabase();
+    }
+
+    public void setUpdateTimeOnServerListener(UpdateTimeOnServerListener listener) {
+        updateTimeOnServerListener = listener;
+    }
+
+    public UpdateTimeOnServerListener getUpdateTimeOnServerListener() {
+        return updateTimeOnServerListener;
+    }
+}
