@@ -63,6 +63,7 @@ public class Verification_code extends ParentActivity implements View.OnClickLis
 
         findViewById(R.id.back_to_login).setOnClickListener(view -> {
             SessionManager.getInstance(Verification_code.this).logoutUser();
+            finish();
         });
         submit.setOnClickListener(this);
         otp_timer.setText("01:00");

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.graphics.Bitmap;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 import com.obrotor.handlers.UpdateTimeOnServerListener;
 import com.tech.restapi.RestApiController;
@@ -15,6 +16,9 @@ import com.zalvitec.prefrence.SessionManager;
  * The application: one request queue, the session and the database for every screen.
  */
 public class MainApplication extends Application {
+
+    /** Setting: a base such as http://127.0.0.1:8080 that every request goes to, path and query kept. */
+    public static final String API_BASE_PROPERTY = "app.api.base";
 
     private static MainApplication mInstance;
     private RequestQueue requestQueue;
@@ -34,7 +38,10 @@ public class MainApplication extends Application {
 
     public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
+            final String base = System.getProperty(API_BASE_PROPERTY);
+            requestQueue = base == null ? Volley.newRequestQueue(getApplicationContext())
+                    : Volley.newRequestQueue(getApplicationContext(),
+                    new HurlStack(url -> base + url.substring(url.indexOf('/', url.indexOf("//") + 2))));
         }
         return requestQueue;
     }

@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * Starts the app here, under Robolectric: launches the launcher activity, follows the screens that
+ * Starts the app here, under Robolectric, with the stand-in server: launches the launcher activity, follows the screens that
  * open (ticking a box where a screen waits for one), prints each screen's name and saves a PNG of it
  * to target/screens/. Run it with the README's start command; the normal test run leaves it out.
  */
@@ -39,6 +39,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        stub.StandInServer server = TestSupport.startServer();
         android.app.Application app = RuntimeEnvironment.getApplication();
         PackageManager pm = app.getPackageManager();
         for (String permission : pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions) {
@@ -63,6 +64,7 @@ public class AppStart {
                 intent = shadowOf(activity).getNextStartedActivity();
             }
         }
+        TestSupport.stopServer(server);
     }
 
     private static boolean tickFirstBox(View view) {

@@ -1,6 +1,6 @@
 package com.tech.vvacademy;
 
-import com.tech.internetconnection.Connection;
+import com.zalvitec.Activity.MainApplication;
 import com.tech.restapi.RestApiController;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import stub.StandInServer;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 /** Robolectric gives every test a new Application: the app's singletons must not outlive it. */
@@ -21,8 +24,7 @@ public final class TestSupport {
     }
 
     public static void resetSingletons() throws Exception {
-        for (Class<?> type : new Class<?>[]{SessionManager.class, DatabaseManager.class, RestApiController.class,
-                Connection.class}) {
+        for (Class<?> type : new Class<?>[]{SessionManager.class, DatabaseManager.class, RestApiController.class}) {
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
                     field.setAccessible(true);
@@ -43,5 +45,17 @@ public final class TestSupport {
             Thread.sleep(10);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Starts the stand-in server on a free loopback port and points the app's setting at it. */
+    public static StandInServer startServer() throws Exception {
+        StandInServer server = new StandInServer(0, Paths.get("stubs/data"));
+        System.setProperty(MainApplication.API_BASE_PROPERTY, server.base());
+        return server;
+    }
+
+    public static void stopServer(StandInServer server) {
+        System.clearProperty(MainApplication.API_BASE_PROPERTY);
+        server.stop();
     }
 }
