@@ -63,6 +63,8 @@ public class Profile extends ParentActivity implements View.OnClickListener {
     private ImageView changePics;
     private String fileExtension = "jpg";
     private ImageView profile;
+    /** Set once the details were fetched again for a missing student id, so they are not fetched endlessly. */
+    private boolean refetchedForId;
     public static Profile newInstance() {
         return new Profile();
     }
@@ -185,8 +187,9 @@ public class Profile extends ParentActivity implements View.OnClickListener {
                     }
                 }
                 // A missing or empty student id triggers getStudentProfileDetails with "NA" and
-                // true.
-                if (objects.get(i).UniqueSudentId == null || objects.get(i).UniqueSudentId.isEmpty()) {
+                // true, once per screen.
+                if ((objects.get(i).UniqueSudentId == null || objects.get(i).UniqueSudentId.isEmpty()) && !refetchedForId) {
+                    refetchedForId = true;
                     profileViewModel.getStudentProfileDetails("NA", true);
                 }
                 tvPrograme.setText(objects.get(i).UniqueSudentId);

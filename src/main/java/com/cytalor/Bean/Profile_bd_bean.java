@@ -1,17 +1,15 @@
 package com.cytalor.Bean;
 
-import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 @Entity
 public class Profile_bd_bean {
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     public int slNo;
     public int BatchId;
     public  String Email;
     public String STUDENTID;
-    @ColumnInfo(name = "PARTNER_ID")
     public  String PartnerId;
     public  String FullName;
     public  String Gender;
