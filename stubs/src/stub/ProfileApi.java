@@ -5,8 +5,9 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 /**
- * STAND-IN for the institute's profile endpoints: the profile's version (kept in memory, starting
- * at 1) and the student's details (from the students table).
+ * STAND-IN for the institute's profile endpoints: the profile's version, the student's details
+ * (from the students table) and edits of name, mobile, email and address. It bumps the student's
+ * profile version (kept in memory, starting at 1) on every change.
  */
 class ProfileApi implements StandInServer.Api {
 
@@ -17,6 +18,7 @@ class ProfileApi implements StandInServer.Api {
         this.store = store;
         routes.put("GetProfileVersion", this::version);
         routes.put("GetStudentProfileDetails", this::details);
+        routes.put("UpdateStudentProfileDetails", this::update);
     }
 
     private JsonObject student(StandInServer.Request request) {
@@ -38,6 +40,13 @@ class ProfileApi implements StandInServer.Api {
             store.table("profileVersions").add(row);
         }
         return row;
+    }
+
+    private int bumpVersion(JsonObject student) {
+        JsonObject row = versionRow(student);
+        int version = row.get("ProfileVersion").getAsInt() + 1;
+        row.addProperty("ProfileVersion", version);
+        return version;
     }
 
     private static String text(JsonObject row, String field) {
@@ -63,5 +72,28 @@ class ProfileApi implements StandInServer.Api {
         row.addProperty("Photo", text(student, "Image"));
         row.addProperty("IsApproved", student.get("IsActive").getAsBoolean());
         return AccountApi.one(row);
+    }
+
+    private static String sent(StandInServer.Request request, String name) {
+        String value = request.get(name);
+        return value == null ? "" : value.trim();
+    }
+
+    private Object update(StandInServer.Request request) {
+        JsonObject student = student(request);
+        String mobile = sent(request, "sMobileNo");
+        String email = sent(request, "emailid");
+        for (JsonObject other : store.rows("students", row -> row != student)) {
+            if (!mobile.isEmpty() && text(other, "MobileNo").equalsIgnoreCase(mobile)
+                    || !email.isEmpty() && text(other, "Email").equalsIgnoreCase(email)) {
+                return AccountApi.status("0", "This mobile number or email belongs to another student");
+            }
+        }
+        student.addProperty("Name", sent(request, "sName"));
+        student.addProperty("MobileNo", mobile);
+        student.addProperty("Email", email);
+        student.addProperty("Address", sent(request, "sAddress"));
+        bumpVersion(student);
+        return AccountApi.status("1", "Profile updated");
     }
 }

@@ -144,7 +144,7 @@ public class ProfileViewModel extends AndroidViewModel {
 
                     @Override
                     public void onErrorResponse(String error) {
-
+                        updateStatus.setValue(false);
                     }
                 });
     }

@@ -1,6 +1,8 @@
 package com.cytalor.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +11,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -26,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.StandInServer;
 
@@ -73,6 +79,23 @@ public class ProfileJobsTest {
         return profile;
     }
 
+    private static void waitForToast(String text) throws Exception {
+        TestSupport.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Opens the edit screen as a tap on the field does. */
+    private static EditProfileActivity edit(Profile profile, int field) {
+        profile.findViewById(field).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(10, started.requestCode);
+        return Robolectric.buildActivity(EditProfileActivity.class, started.intent).setup().get();
+    }
+
+    private static void update(EditProfileActivity screen, String value) {
+        ((EditText) screen.findViewById(R.id.et_update_txt)).setText(value);
+        screen.findViewById(R.id.update_botton).performClick();
+    }
+
     @Test
     public void viewProfileFetchesANewVersionOnlyAndShowsTheStoredOneOffline() throws Exception {
         asha().addProperty("Email", "");
@@ -100,5 +123,50 @@ public class ProfileJobsTest {
         Profile offline = Robolectric.setupActivity(Profile.class);
         TestSupport.waitFor(() -> text(offline, R.id.et_name).equals("Asha V. Verma"));
         assertEquals("12 Lake Road", text(offline, R.id.et_address));
+    }
+
+    @Test
+    public void editTheEmailAndTheProfileShowsIt() throws Exception {
+        Profile profile = openProfile("Asha Verma");
+        EditProfileActivity screen = edit(profile, R.id.et_email);
+        assertEquals("asha@students.example", text(screen, R.id.et_update_txt));
+
+        update(screen, "asha.verma@students.example");
+        waitForToast("Updated Successfully");
+        assertTrue(screen.isFinishing());
+        assertEquals(EditProfileActivity.UPDATE_PROFILE, shadowOf(screen).getResultCode());
+        assertEquals("asha.verma@students.example", asha().get("Email").getAsString());
+        assertEquals("Asha Verma", asha().get("Name").getAsString());
+
+        shadowOf(profile).receiveResult(screen.getIntent(), EditProfileActivity.UPDATE_PROFILE, null);
+        TestSupport.waitFor(() -> text(profile, R.id.et_email).equals("asha.verma@students.example"));
+        assertEquals("asha.verma@students.example", SessionManager.getInstance(app).getStudentEmail());
+    }
+
+    @Test
+    public void anEditThatCannotBeSavedKeepsTheScreenOpen() throws Exception {
+        Profile profile = openProfile("Asha Verma");
+        EditProfileActivity screen = edit(profile, R.id.et_name);
+        update(screen, "");
+        assertEquals("Update field can't be blank", ShadowToast.getTextOfLatestToast());
+
+        online(false);
+        update(screen, "Asha Rao");
+        assertEquals("No Internet Connection !", ShadowToast.getTextOfLatestToast());
+        online(true);
+
+        EditProfileActivity email = edit(profile, R.id.et_email);
+        update(email, "rahul@students.example");
+        waitForToast("Something went wrong! try again");
+        assertFalse(email.isFinishing());
+        assertEquals("asha@students.example", asha().get("Email").getAsString());
+
+        ShadowToast.reset();
+        TestSupport.stopServer(server);
+        update(screen, "Asha Rao");
+        waitForToast("Something went wrong! try again");
+        assertFalse(screen.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server = TestSupport.startServer();
     }
 }
