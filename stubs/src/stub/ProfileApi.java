@@ -2,12 +2,14 @@ package stub;
 
 import com.google.gson.JsonObject;
 
+import java.util.Base64;
 import java.util.Map;
 
 /**
  * STAND-IN for the institute's profile endpoints: the profile's version, the student's details
- * (from the students table) and edits of name, mobile, email and address. It bumps the student's
- * profile version (kept in memory, starting at 1) on every change.
+ * (from the students table), edits of name, mobile, email and address, and the photo upload. It
+ * keeps the uploaded photo in memory and serves it at the address the details give, and bumps the
+ * student's profile version (kept in memory, starting at 1) on every change.
  */
 class ProfileApi implements StandInServer.Api {
 
@@ -19,6 +21,8 @@ class ProfileApi implements StandInServer.Api {
         routes.put("GetProfileVersion", this::version);
         routes.put("GetStudentProfileDetails", this::details);
         routes.put("UpdateStudentProfileDetails", this::update);
+        routes.put("UpdateStudentImage", this::updateImage);
+        routes.put("StudentImage", this::image);
     }
 
     private JsonObject student(StandInServer.Request request) {
@@ -95,5 +99,36 @@ class ProfileApi implements StandInServer.Api {
         student.addProperty("Address", sent(request, "sAddress"));
         bumpVersion(student);
         return AccountApi.status("1", "Profile updated");
+    }
+
+    private Object updateImage(StandInServer.Request request) {
+        JsonObject student = student(request);
+        byte[] image;
+        try {
+            image = Base64.getMimeDecoder().decode(request.need("ImageBinary"));
+        } catch (IllegalArgumentException e) {
+            return AccountApi.status("0", "The image is not Base64");
+        }
+        String id = text(student, "StudentID");
+        JsonObject photo = store.find("profilePhotos", "StudentID", id);
+        if (photo == null) {
+            photo = new JsonObject();
+            photo.addProperty("StudentID", id);
+            store.table("profilePhotos").add(photo);
+        }
+        photo.addProperty("ImageBinary", Base64.getEncoder().encodeToString(image));
+        photo.addProperty("extension", request.need("extension"));
+        int version = bumpVersion(student);
+        student.addProperty("Image", request.base + "/api/StudentImage?StudentId=" + id + "&v=" + version);
+        return AccountApi.status("1", "Profile picture updated");
+    }
+
+    /** The photo's bytes, as uploaded. */
+    private Object image(StandInServer.Request request) {
+        JsonObject photo = store.find("profilePhotos", "StudentID", request.need("StudentId"));
+        if (photo == null) {
+            throw new IllegalArgumentException("No photo");
+        }
+        return Base64.getDecoder().decode(photo.get("ImageBinary").getAsString());
     }
 }

@@ -35,7 +35,7 @@ public class StandInServer {
         void register(Map<String, Endpoint> routes, Store store);
     }
 
-    /** Answers one request; the reply is turned into JSON. */
+    /** Answers one request; the reply is turned into JSON (bytes, such as an image, are sent as they are). */
     public interface Endpoint {
         Object answer(Request request);
     }
@@ -71,14 +71,17 @@ public class StandInServer {
         Endpoint endpoint = routes.get(name);
         int status = 200;
         String body;
+        Object answer = null;
         try {
             Request request = new Request(exchange.getRequestURI().getRawQuery(), read(exchange.getRequestBody()));
+            request.base = "http://" + exchange.getRequestHeaders().getFirst("Host");
             if (endpoint == null) {
                 status = 404;
                 body = "{\"Message\":\"No such endpoint: " + name + "\"}";
             } else {
                 synchronized (store) {
-                    body = new Gson().toJson(endpoint.answer(request));
+                    answer = endpoint.answer(request);
+                    body = answer instanceof byte[] ? null : new Gson().toJson(answer);
                 }
             }
         } catch (RuntimeException e) {
@@ -86,8 +89,9 @@ public class StandInServer {
             body = "{\"Message\":\"" + e.getMessage() + "\"}";
         }
         System.out.println("stand-in: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean raw = answer instanceof byte[];
+        byte[] bytes = raw ? (byte[]) answer : body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", raw ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -102,6 +106,8 @@ public class StandInServer {
     public static class Request {
         private final Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         public final JsonObject body;
+        /** This server's address as the app reached it, such as http://127.0.0.1:8080. */
+        public String base;
 
         Request(String query, String body) {
             if (query != null) {

@@ -13,7 +13,6 @@ import android.graphics.Paint;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.util.Log;
@@ -40,7 +39,6 @@ import com.zalvitec.prefrence.SessionManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -379,18 +377,20 @@ public class Profile extends ParentActivity implements View.OnClickListener {
             // The uploaded bytes are always JPEG at quality 80, while fileExtension is the gallery
             // file's extension or "jpg" when none was read.
             scaledBitmap3.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+            stream.writeTo(out);
+            out.close();
             // Flag 0 is Base64.DEFAULT.
             String base64Image = Base64.encodeToString(stream.toByteArray(), 0);
             if(profileViewModel != null){
                 profileViewModel.upDateProfilePic(base64Image, fileExtension);
             }
-        } catch (FileNotFoundException e2) {
+        } catch (IOException e2) {
             e2.printStackTrace();
         }
     }
 
     public String getFilename() {
-        File file = new File(Environment.getExternalStorageDirectory().getPath(), "MyFolder/Images");
+        File file = new File(getFilesDir(), "MyFolder/Images");
         if (!file.exists()) {
             file.mkdirs();
         }

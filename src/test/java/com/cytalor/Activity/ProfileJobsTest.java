@@ -5,17 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.bumptech.glide.request.Request;
 import com.cytalor.ViewModel.ProfileViewModel;
 import com.google.gson.JsonObject;
 import com.tech.vvacademy.R;
@@ -30,9 +39,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.util.Base64;
+
+import stub.MediaStoreStandIn;
 import stub.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +64,7 @@ public class ProfileJobsTest {
         SessionManager.getInstance(app).createLoginSession("1001");
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("studentId", "1001").commit();
         network = connectivity().getActiveNetworkInfo();
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
     }
 
     @After
@@ -94,6 +109,25 @@ public class ProfileJobsTest {
     private static void update(EditProfileActivity screen, String value) {
         ((EditText) screen.findViewById(R.id.et_update_txt)).setText(value);
         screen.findViewById(R.id.update_botton).performClick();
+    }
+
+    /** An image in the device's media store, as the gallery hands it over. */
+    private Uri galleryImage(String name) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream out = app.getContentResolver().openOutputStream(uri)) {
+            Bitmap.createBitmap(900, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return uri;
+    }
+
+    /** Taps the photo's edit icon and picks an option of the chooser; returns the device's request. */
+    private static ShadowActivity.IntentForResult pick(Profile profile, int option) {
+        profile.findViewById(R.id.ic_profile_edit).performClick();
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(chooser).clickOnItem(option);
+        return shadowOf(profile).getNextStartedActivityForResult();
     }
 
     @Test
@@ -167,6 +201,52 @@ public class ProfileJobsTest {
         waitForToast("Something went wrong! try again");
         assertFalse(screen.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server = TestSupport.startServer();
+    }
+
+    @Test
+    public void aGalleryImageBecomesThePhoto() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Profile profile = openProfile("Asha Verma");
+        ShadowActivity.IntentForResult gallery = pick(profile, 1);
+        shadowOf(profile).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(galleryImage("exam-day.png")));
+        waitForToast("Profile pic updated successfully!");
+
+        String photo = server.base() + "/api/StudentImage?StudentId=1001&v=2";
+        TestSupport.waitFor(() -> SessionManager.getInstance(app).getStudentImage().equals(photo));
+        byte[] stored = Base64.getDecoder().decode(server.store.find("profilePhotos", "StudentID", "1001")
+                .get("ImageBinary").getAsString());
+        assertEquals((byte) 0xFF, stored[0]);
+        assertEquals((byte) 0xD8, stored[1]);
+        ImageView picture = profile.findViewById(R.id.profile_picture);
+        TestSupport.waitFor(() -> ((Request) picture.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
+    }
+
+    @Test
+    public void thePhotoNeedsTheCameraPermissionAndAnImageAndComesFromTheCameraToo() throws Exception {
+        Profile profile = openProfile("Asha Verma");
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        profile.findViewById(R.id.ic_profile_edit).performClick();
+        assertEquals(before, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(Manifest.permission.CAMERA, shadowOf(profile).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        profile.onRequestPermissionsResult(124, new String[]{Manifest.permission.CAMERA}, new int[]{0});
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowActivity.IntentForResult gallery = shadowOf(profile).getNextStartedActivityForResult();
+        shadowOf(profile).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(galleryImage("clip.gif")));
+        assertEquals("Not a valid Image", ShadowToast.getTextOfLatestToast());
+
+        ShadowActivity.IntentForResult camera = pick(profile, 0);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Intent shot = new Intent().putExtra("data", Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888));
+        shadowOf(profile).receiveResult(camera.intent, Activity.RESULT_OK, shot);
+        waitForToast("Profile pic updated successfully!");
+        assertEquals(1, server.store.rows("profilePhotos", row -> true).size());
+
+        TestSupport.stopServer(server);
+        gallery = pick(profile, 1);
+        shadowOf(profile).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(galleryImage("b.jpg")));
+        waitForToast("Profile pic not updated!");
         server = TestSupport.startServer();
     }
 }
