@@ -28,6 +28,7 @@ import com.zalvitec.util.CommonUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -96,6 +97,10 @@ public class DashQodFragment extends Fragment {
             }
         });
 
+        Display display = Objects.requireNonNull(getActivity()).getWindowManager().getDefaultDisplay();
+        Point size = new Point();
+        display.getSize(size);
+        Measuredwidth = size.x;
         qodOptionAdapter = new QODOptionAdapter(getActivity(), false, new ArrayList<>(), new QODOptionAdapter.OptionItemSelected() {
             @Override
             public void optionSelected(boolean isSelected, int position) {
@@ -111,10 +116,6 @@ public class DashQodFragment extends Fragment {
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         optionRecyclerView.setLayoutManager(mLayoutManager);
-        Display display = Objects.requireNonNull(getActivity()).getWindowManager().getDefaultDisplay();
-        Point size = new Point();
-        display.getSize(size);
-        Measuredwidth = size.x;
         optionRecyclerView.setAdapter(qodOptionAdapter);
         return view;
     }
@@ -124,7 +125,7 @@ public class DashQodFragment extends Fragment {
         String date = tabList_db_bean.currentDate;
 
         urAnswer.setVisibility(View.VISIBLE);
-        SimpleDateFormat df = new SimpleDateFormat("H:mm", Locale.getDefault());
+        SimpleDateFormat df = new SimpleDateFormat("H:mm", Locale.US);
         Date c = new Date();
         String str = df.format(c);
         String masstr = str.replace(":", ".");
@@ -273,7 +274,7 @@ public class DashQodFragment extends Fragment {
                     }
                 }
                 String optionId = "" + mArrayList.Options.get(i).OptId;
-                if (optionId.equalsIgnoreCase(mArrayList.AnswerId)) {
+                if (Arrays.asList(mArrayList.AnswerId.split(",")).contains(optionId)) {
                     if (markerUser.equalsIgnoreCase("")) {
                         markerUser = mArrayList.Options.get(i).Marker;
                     } else {

@@ -21,6 +21,7 @@ import com.velvoto.Activity.SuperAwesomeCardFragment;
 import com.zalvitec.util.CommonUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Binds the options of one past question. Each row shows the option HTML in a new WebView and is
@@ -117,12 +118,12 @@ public class PreviousQODOptionAdapter extends RecyclerView.Adapter<PreviousQODOp
         }
 
         // A correct option is always shown as correct, even when the student picked it. Only
-        // options that are not correct are checked against answerId, using a substring match.
+        // options that are not correct are looked up in answerId, the ids the student picked.
         if (optionBean.IsAnswer) {
             textView.setBackground(context.getResources().getDrawable(R.drawable.correct_small));
             drawable = R.drawable.correct_shadow_border;
             textView.setText("");
-        } else if (answerId.contains("" + optionBean.OptId)) {
+        } else if (Arrays.asList(answerId.split(",")).contains("" + optionBean.OptId)) {
             textView.setBackground(context.getResources().getDrawable(R.drawable.wreong_small));
             drawable = R.drawable.wrong_shadow_border;
             textView.setText("");

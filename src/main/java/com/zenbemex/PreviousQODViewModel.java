@@ -20,6 +20,7 @@ import java.lang.reflect.Type;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
@@ -172,7 +173,7 @@ public class PreviousQODViewModel extends AndroidViewModel {
             String previousDate;
             ArrayList<QuestionList_db_bean> questionList_db_beans = new ArrayList<>();
             Calendar calendar = Calendar.getInstance();
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
             str = simpleDateFormat.format(calendar.getTime());
             previousDate = simpleDateFormat.format(calendar.getTime());
 
@@ -183,7 +184,7 @@ public class PreviousQODViewModel extends AndroidViewModel {
             }
 
             DateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
-            DateFormat targetFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+            DateFormat targetFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
             Date date;
             String formattedDate;
             // If any date fails to parse, the loop ends. Questions stored before that point stay
@@ -215,7 +216,7 @@ public class PreviousQODViewModel extends AndroidViewModel {
                                 mainDatabase.qodOptionDao().insertMultipleRecord(bean);
                                 // An option that appears in AnswerId and also has IsAnswer set
                                 // marks both the option and its question with 1.
-                                if (arrayList.get(i).AnswerId.contains("" + arrayList.get(i).Options.get(j).OptId)) {
+                                if (Arrays.asList(arrayList.get(i).AnswerId.split(",")).contains("" + arrayList.get(i).Options.get(j).OptId)) {
                                     if (arrayList.get(i).Options.get(j).IsAnswer) {
                                         int updateQuestionRows = mainDatabase.qodOptionDao().
                                                 updateOption(1, arrayList.get(i).Options.get(j).OptId);
@@ -268,7 +269,7 @@ public class PreviousQODViewModel extends AndroidViewModel {
             ArrayList<QuestionList_db_bean> questionList_db_beans;
             ArrayList<QuestionList_db_bean> returnQuesList = new ArrayList<>();
             Calendar calendar = Calendar.getInstance();
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
             strings = simpleDateFormat.format(calendar.getTime());
             previousDate = simpleDateFormat.format(calendar.getTime());
             // Without paging, all stored questions are loaded. With paging, only questions stored

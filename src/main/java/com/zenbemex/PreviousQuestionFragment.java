@@ -57,10 +57,18 @@ public class PreviousQuestionFragment extends ParentActivity {
             public void onChanged(PreviousQODViewModel.PreviousQODViewData data) {
                 if (data != null) {
                     if (data.type == 1) {
-                        // Page 0 replaces the list and later pages are appended to it. This pageNo
-                        // is separate from the view model's pageNo.
+                        // Page 0 replaces the list and later pages are appended to it. A page comes
+                        // twice (cached, then from the server), so its cached copy is dropped first.
+                        // This pageNo is separate from the view model's pageNo.
                         if (pageNo == 0) {
                             prevQuesList = new ArrayList<>();
+                        } else if (!data.questionList_db_beans.isEmpty()) {
+                            int page = data.questionList_db_beans.get(0).pageNo;
+                            for (int i = prevQuesList.size() - 1; i >= 0; i--) {
+                                if (prevQuesList.get(i).pageNo == page) {
+                                    prevQuesList.remove(i);
+                                }
+                            }
                         }
                         prevQuesList.addAll(data.questionList_db_beans);
 
@@ -86,17 +94,15 @@ public class PreviousQuestionFragment extends ParentActivity {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // Triggered when the list can no longer scroll down. pageNo advances on every such
-                // event, but the next page is only requested once at least one full page of 15
-                // questions is loaded.
+                // Triggered when the list can no longer scroll down. The next page is requested only
+                // once every page so far has come back full (15 questions each), so a page is
+                // asked for once and a short page ends the list.
                 if (!recyclerView.canScrollVertically(1)) {
-                    if (isAPIConsuming) {
+                    if (isAPIConsuming || prevQuesList.size() < 15 * (pageNo + 1)) {
                         return;
                     }
                     pageNo++;
-                    if (prevQuesList.size() >= 15) {
-                        previousQODViewModel.new getPreviousQuestionList(true, pageNo, true).execute();
-                    }
+                    previousQODViewModel.new getPreviousQuestionList(true, pageNo, true).execute();
                 }
 
                 super.onScrollStateChanged(recyclerView, newState);

@@ -262,8 +262,9 @@ public class Previous_Qestion extends ParentActivity implements Html.ImageGetter
 
             }
         }
-        // Runs for both question types after the branches above.
-        txt_correctAns.setText(selectedOptions);
+        // A subjective question keeps its model answer (SubjectiveANS) set above.
+        if (questionList_db_bean.QuestionType != QuestionListFragment.QUESTIONTYPE_SUBJECTIVE)
+            txt_correctAns.setText(selectedOptions);
 
     }
 

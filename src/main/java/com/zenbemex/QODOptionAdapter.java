@@ -146,21 +146,22 @@ public class QODOptionAdapter extends RecyclerView.Adapter<QODOptionAdapter.MyVi
         // In single select every stored row is reset first, so only the tapped option keeps the
         // highlight.
         if (!isQuestionMultiSelect) {
-            for (int i = 0; i < optionList.size(); i++) {
-                customOptionBeans.get(i).foreground.setBackgroundResource(R.drawable.no_shadow_border);
-                customOptionBeans.get(i).checkBox.setChecked(false);
+            for (CustomOptionBean bean : customOptionBeans) {
+                bean.foreground.setBackgroundResource(R.drawable.no_shadow_border);
+                bean.checkBox.setChecked(false);
             }
 
         }
-        // Expects customOptionBeans to hold an entry for this position (and, in single select, for
-        // every option); entries are appended only once each option's WebView has laid out.
-        foreground.setLayoutParams(new RelativeLayout.LayoutParams(width, customOptionBeans.get(optionPosition).height));
+        // customOptionBeans holds only the rows whose WebView has laid out, in layout order, so
+        // this row's entry is found by its position.
+        for (CustomOptionBean bean : customOptionBeans) {
+            if (bean.position == optionPosition)
+                foreground.setLayoutParams(new RelativeLayout.LayoutParams(width, bean.height));
+        }
         if (optionList.get(optionPosition).questionSelected == 1) {
-            customOptionBeans.get(optionPosition).checkBox.setChecked(true);
             optionCheckbox.setChecked(true);
             foreground.setBackgroundResource(R.drawable.shadow_bordertrans);
         } else {
-            customOptionBeans.get(optionPosition).checkBox.setChecked(false);
             optionCheckbox.setChecked(false);
             foreground.setBackgroundResource(R.drawable.no_shadow_border);
         }
@@ -228,6 +229,7 @@ public class QODOptionAdapter extends RecyclerView.Adapter<QODOptionAdapter.MyVi
                     optionBean.checkBox = optionCheckbox;
                     optionBean.foreground = foreground;
                     optionBean.height = height;
+                    optionBean.position = optionPosition;
                     // Beans are appended in layout completion order, and notifyData clears this
                     // list.
                     customOptionBeans.add(optionBean);

@@ -17,6 +17,7 @@ import com.zalvitec.prefrence.SessionManager;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 
 import org.json.JSONArray;
@@ -234,7 +235,7 @@ public class QODViewModel  extends AndroidViewModel {
                             oBean = arrayListTemp.get(a).Options.get(b);
                             oBean.questionId = arrayListTemp.get(a).QuestionId;
                             mainDatabase.qodOptionDao().insertMultipleRecord(oBean);
-                            if (arrayListTemp.get(a).AnswerId.equalsIgnoreCase("" + arrayListTemp.get(a).Options.get(b).OptId)) {
+                            if (Arrays.asList(arrayListTemp.get(a).AnswerId.split(",")).contains("" + arrayListTemp.get(a).Options.get(b).OptId)) {
                                 mainDatabase.qodOptionDao().updateOption(1, arrayListTemp.get(a).Options.get(b).OptId);
                             }
                         }

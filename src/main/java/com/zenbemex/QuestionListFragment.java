@@ -25,6 +25,7 @@ import com.zalvitec.util.CommonUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -213,8 +214,8 @@ public class QuestionListFragment extends Fragment {
                     else
                         cA += ","+questionListDbBean.Options.get(i).Marker;
                 }
-                // Matches any option whose id text contains selectedOption as a substring.
-                if(("" + questionListDbBean.Options.get(i).OptId ).contains(viewData.selectedOption)) {
+                // selectedOption is the comma-separated list of the submitted option ids.
+                if(Arrays.asList(viewData.selectedOption.split(",")).contains("" + questionListDbBean.Options.get(i).OptId)) {
                     if(uA.equalsIgnoreCase(""))
                         uA = questionListDbBean.Options.get(i).Marker;
                     else
@@ -430,9 +431,8 @@ public class QuestionListFragment extends Fragment {
                         else
                             cA += ","+questionList_db_bean.Options.get(i).Marker;
                     }
-                    // Unlike showSumbmitDialog, this uses an exact match against AnswerId, so at
-                    // most one marker per matching id is collected.
-                    if(("" + questionList_db_bean.Options.get(i).OptId ).equalsIgnoreCase(questionList_db_bean.AnswerId)) {
+                    // AnswerId holds the comma-separated ids the student submitted.
+                    if(Arrays.asList(questionList_db_bean.AnswerId.split(",")).contains("" + questionList_db_bean.Options.get(i).OptId)) {
                         if(uA.equalsIgnoreCase(""))
                             uA = questionList_db_bean.Options.get(i).Marker;
                         else
@@ -440,13 +440,13 @@ public class QuestionListFragment extends Fragment {
                     }
                 }
                 // Decides the final visibility of linear_info and the submit button. AnswerId "0"
-                // keeps the question open for submission.
+                // keeps the question open for submission while its time window lasts.
                 if (questionList_db_bean.AnswerId.equalsIgnoreCase("0")) {
                     urAnswer.setVisibility(View.GONE);
                     txt_correctAns.setVisibility(View.GONE);
                     explanation_layouut.setVisibility(View.GONE);
                     linear_info.setVisibility(View.VISIBLE);
-                    ((QuestionOfTheDayActivity) Objects.requireNonNull(getActivity())).btn_submit.setVisibility(View.VISIBLE);
+                    ((QuestionOfTheDayActivity) Objects.requireNonNull(getActivity())).btn_submit.setVisibility(isSubmitVisible ? View.VISIBLE : View.GONE);
 
                 }
                 else {

@@ -75,7 +75,7 @@ public class QuestionOfTheDayActivity extends ParentActivity {
 
         final Calendar c = Calendar.getInstance();
         @SuppressLint("SimpleDateFormat")
-        SimpleDateFormat mdformat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+        SimpleDateFormat mdformat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         String strDate = mdformat.format(c.getTime());
 
         strDate = mdformat.format(c.getTime());

@@ -1,0 +1,157 @@
+package com.zenbemex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.tech.vvacademy.R;
+import com.tech.vvacademy.TestSupport;
+import com.zalvitec.prefrence.SessionManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
+
+import stub.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class QodJobsTest {
+
+    private StandInServer server;
+    private Application app;
+    private TimeZone zone;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetSingletons();
+        server = TestSupport.startServer();
+        app = RuntimeEnvironment.getApplication();
+        SessionManager.getInstance(app).createLoginSession("1001");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("studentId", "1001").commit();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // The tabs' time windows are local times of day: the tests run at about noon local time,
+        // when Reasoning and Mathematics (6:00-22:00) are open and General Knowledge (6:00-9:00) is over.
+        zone = TimeZone.getDefault();
+        int hour = Instant.now().atOffset(ZoneOffset.UTC).getHour();
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - hour)));
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
+        TestSupport.stopServer(server);
+    }
+
+    private static QuestionListFragment page(QuestionOfTheDayActivity activity) {
+        ViewPager pager = activity.findViewById(R.id.qod_pager);
+        return (QuestionListFragment) ((QuestionOfTheDayActivity.MyPagerAdapter) pager.getAdapter()).getCurrentFragment();
+    }
+
+    private static String info(QuestionOfTheDayActivity activity) {
+        return ((TextView) page(activity).getView().findViewById(R.id.infocontact)).getText().toString();
+    }
+
+    /** Opens the screen and waits until the first tab's question is on it. */
+    private QuestionOfTheDayActivity open() throws Exception {
+        QuestionOfTheDayActivity activity = Robolectric.buildActivity(QuestionOfTheDayActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.qod_pager);
+        TestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return pager.getAdapter() != null && page(activity) != null && page(activity).questionListDbBean != null;
+        });
+        return activity;
+    }
+
+    private static void tapOption(QuestionOfTheDayActivity activity, int position) {
+        RecyclerView options = page(activity).getView().findViewById(R.id.option_rv);
+        CheckBox box = options.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.radio_answer);
+        box.setPressed(true);
+        box.performClick();
+        box.setPressed(false);
+    }
+
+    /** Waits for the dialog with this message (the progress dialog comes and goes before it). */
+    private static AlertDialog dialog(String message) throws Exception {
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static void save(QuestionOfTheDayActivity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void todaysQuestionIsAnsweredAndItsAnswerShown() throws Exception {
+        QuestionOfTheDayActivity activity = open();
+        assertEquals(4, ((ViewPager) activity.findViewById(R.id.qod_pager)).getAdapter().getCount());
+        assertEquals("QOD | Reasoning", activity.getTitle().toString());
+        WebView question = (WebView) ((ViewGroup) page(activity).getView().findViewById(R.id.text_question)).getChildAt(0);
+        assertTrue(shadowOf(question).getLastLoadDataWithBaseURL().data.contains("Find the odd one out: 3, 5, 7, 9, 11"));
+        assertEquals("You have not Attempted this Question Yet", info(activity));
+        save(activity, "qod-today");
+
+        activity.btn_submit.performClick();
+        assertEquals("Select Option", ShadowToast.getTextOfLatestToast());
+
+        tapOption(activity, 2);
+        activity.btn_submit.performClick();
+        AlertDialog dialog = dialog("Thank You for your response.");
+        JsonObject stored = server.store.rows("qodResponses", r -> r.get("QID").getAsInt() == 1001).get(0);
+        assertEquals("1001", stored.get("StudentId").getAsString());
+        assertEquals("10013", stored.get("OptionId").getAsString());
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = page(activity).getView();
+        assertEquals("Your Answer : C", ((TextView) view.findViewById(R.id.yourAnswer)).getText().toString());
+        assertEquals("Correct Answer : C", ((TextView) view.findViewById(R.id.txt_correctAns)).getText().toString());
+        assertTrue(view.findViewById(R.id.explanation_layouut).isShown());
+        assertFalse(activity.btn_submit.isShown());
+        save(activity, "qod-answered");
+    }
+}
