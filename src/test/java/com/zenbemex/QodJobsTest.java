@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -21,6 +22,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,7 +49,9 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneOffset;
+import java.util.Locale;
 import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
 
 import stub.StandInServer;
 
@@ -89,14 +94,25 @@ public class QodJobsTest {
         return ((TextView) page(activity).getView().findViewById(R.id.infocontact)).getText().toString();
     }
 
+    /** Waits for the condition, letting frames pass so that pagers and lists lay out. */
+    private static void until(BooleanSupplier condition) throws Exception {
+        TestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static void showPage(QuestionOfTheDayActivity activity, int tab, int questionId) throws Exception {
+        ((ViewPager) activity.findViewById(R.id.qod_pager)).setCurrentItem(tab);
+        until(() -> page(activity).questionListDbBean.QuestionId == questionId
+                && ((RecyclerView) page(activity).getView().findViewById(R.id.option_rv)).findViewHolderForAdapterPosition(0) != null);
+    }
+
     /** Opens the screen and waits until the first tab's question is on it. */
     private QuestionOfTheDayActivity open() throws Exception {
         QuestionOfTheDayActivity activity = Robolectric.buildActivity(QuestionOfTheDayActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.qod_pager);
-        TestSupport.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return pager.getAdapter() != null && page(activity) != null && page(activity).questionListDbBean != null;
-        });
+        until(() -> pager.getAdapter() != null && page(activity) != null && page(activity).questionListDbBean != null);
         return activity;
     }
 
@@ -153,5 +169,103 @@ public class QodJobsTest {
         assertTrue(view.findViewById(R.id.explanation_layouut).isShown());
         assertFalse(activity.btn_submit.isShown());
         save(activity, "qod-answered");
+    }
+
+    @Test
+    public void questionPastItsEndTimeCannotBeAttempted() throws Exception {
+        QuestionOfTheDayActivity activity = open();
+        showPage(activity, 2, 1003);
+        assertEquals("QOD | General Knowledge", activity.getTitle().toString());
+        assertEquals("Your Time is Over, You can't Attempt this Question Now", info(activity));
+        assertFalse(activity.btn_submit.isShown());
+        RecyclerView options = page(activity).getView().findViewById(R.id.option_rv);
+        assertFalse(options.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.radio_answer).isEnabled());
+        assertTrue(server.store.rows("qodResponses", r -> r.get("QID").getAsInt() == 1003).isEmpty());
+    }
+
+    @Test
+    public void multipleChoiceAnswerWaitsForTheEndTimeAndASecondResponseIsRefused() throws Exception {
+        QuestionOfTheDayActivity activity = open();
+        showPage(activity, 1, 1002);
+        tapOption(activity, 0);
+        tapOption(activity, 2);
+        activity.btn_submit.performClick();
+        AlertDialog dialog = dialog("Thank You for your response, you will get the correct answer after22.00pm");
+        assertEquals("10021,10023", server.store.rows("qodResponses", r -> r.get("QID").getAsInt() == 1002).get(0).get("OptionId").getAsString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = page(activity).getView();
+        assertEquals("You will get the correct answer and solutions after 22.00 pm", info(activity));
+        assertTrue(view.findViewById(R.id.Linear_info).isShown());
+        assertFalse(view.findViewById(R.id.explanation_layouut).isShown());
+        assertEquals("Your Answer : A,C", ((TextView) view.findViewById(R.id.yourAnswer)).getText().toString());
+
+        // Answered meanwhile on another device: the stand-in refuses a second response.
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("StudentId", "1001");
+        earlier.addProperty("QID", 1001);
+        earlier.addProperty("OptionId", "10011");
+        server.store.table("qodResponses").add(earlier);
+        showPage(activity, 0, 1001);
+        tapOption(activity, 2);
+        activity.btn_submit.performClick();
+        dialog("You have already submitted your response for this Question.");
+        assertEquals(1, server.store.rows("qodResponses", r -> r.get("QID").getAsInt() == 1001).size());
+    }
+
+    @Test
+    public void reopenedOfflineShowsTheStoredAnswerAndAFailedSubmitCanBeRetried() throws Exception {
+        QuestionOfTheDayActivity first = open();
+        tapOption(first, 2);
+        first.btn_submit.performClick();
+        dialog("Thank You for your response.");
+        first.finish();
+        server.stop();
+
+        QuestionOfTheDayActivity activity = open();
+        View view = page(activity).getView();
+        assertEquals("Your Answer : C", ((TextView) view.findViewById(R.id.yourAnswer)).getText().toString());
+        assertFalse(activity.btn_submit.isShown());
+
+        showPage(activity, 1, 1002);
+        tapOption(activity, 0);
+        activity.btn_submit.performClick();
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Please wait...", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertTrue(activity.btn_submit.isShown());
+    }
+
+    @Test
+    public void dashboardCardShowsTodaysQuestionReadOnlyOnAnyDeviceLanguage() throws Exception {
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            QuestionOfTheDayActivity activity = open();
+            tapOption(activity, 2);
+            activity.btn_submit.performClick();
+            dialog("Thank You for your response.");
+
+            FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            for (int pos = 0; pos < 2; pos++) {
+                DashQodFragment card = DashQodFragment.newInstance();
+                Bundle args = new Bundle();
+                args.putInt("Pos", pos);
+                card.setArguments(args);
+                home.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, card).commitNow();
+                shadowOf(Looper.getMainLooper()).idle();
+                View view = card.getView();
+                RecyclerView options = view.findViewById(R.id.option_rv);
+                assertEquals(4, options.getAdapter().getItemCount());
+                assertFalse(options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.radio_answer).isEnabled());
+                TextView answer = view.findViewById(R.id.yourAnswer);
+                if (pos == 0) {
+                    assertEquals("Your Answer : C", answer.getText().toString());
+                } else {
+                    assertEquals("You have not Attempted this Question Yet", ((TextView) view.findViewById(R.id.infocontact)).getText().toString());
+                    assertFalse(answer.isShown());
+                }
+            }
+        } finally {
+            Locale.setDefault(Locale.US);
+        }
     }
 }

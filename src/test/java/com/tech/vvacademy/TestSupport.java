@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import stub.StandInServer;
 
 import java.lang.reflect.Field;
@@ -35,6 +37,11 @@ public final class TestSupport {
                 }
             }
         }
+        // ViewModelProviders keeps the first Application in a static factory: an AndroidViewModel
+        // would otherwise get an earlier test's Application (and its database).
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (background tasks and replies land meanwhile). */
