@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
@@ -19,6 +21,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -49,7 +52,11 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneOffset;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
@@ -131,7 +138,7 @@ public class QodJobsTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    private static void save(QuestionOfTheDayActivity activity, String name) throws Exception {
+    private static void save(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -267,5 +274,78 @@ public class QodJobsTest {
         } finally {
             Locale.setDefault(Locale.US);
         }
+    }
+
+    private static String optionMarker(RecyclerView options, int position) {
+        return ((TextView) options.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.count_text_view)).getText().toString();
+    }
+
+    private static int shownImage(Activity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void previousQuestionsListPageByPageAndOpenWithTheirAnswers() throws Exception {
+        PreviousQuestionFragment list = Robolectric.buildActivity(PreviousQuestionFragment.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.lvprevious_QuestionList);
+        until(() -> rows.getAdapter().getItemCount() == 15 && rows.findViewHolderForAdapterPosition(0) != null);
+        Date yesterday = new Date(System.currentTimeMillis() - 24 * 3600 * 1000L);
+        assertEquals(new SimpleDateFormat("dd\nMMM", Locale.getDefault()).format(yesterday),
+                ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvques_date)).getText().toString());
+
+        rows.smoothScrollToPosition(14);
+        until(() -> rows.getAdapter().getItemCount() == 19);
+        Set<Integer> ids = new HashSet<>();
+        for (QuestionList_db_bean question : PreviousQuestionFragment.prevQuesList) {
+            ids.add(question.QuestionId);
+        }
+        assertEquals(19, ids.size());
+        // A short page ends the list: scrolling on asks for nothing more.
+        rows.smoothScrollBy(0, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        rows.smoothScrollBy(0, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(19, rows.getAdapter().getItemCount());
+        assertEquals(0, ShadowToast.shownToastCount());
+
+        rows.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        save(list, "qod-previous");
+        until(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        Previous_Qestion detail = Robolectric.buildActivity(Previous_Qestion.class, open).setup().get();
+        RecyclerView options = detail.findViewById(R.id.option_recycler_view);
+        until(() -> options.findViewHolderForAdapterPosition(3) != null);
+        // 1102: the student picked A, B is right: both lose their letter for the right/wrong mark.
+        assertEquals("", optionMarker(options, 0));
+        assertEquals("", optionMarker(options, 1));
+        assertEquals("C", optionMarker(options, 2));
+        assertEquals(R.drawable.wreong, shownImage(detail, R.id.answer_status));
+        save(detail, "qod-previous-wrong");
+
+        detail.btnNext.performClick();
+        TextView question = detail.findViewById(R.id.text_question_pre);
+        until(() -> question.getText().toString().contains("lightning"));
+        assertEquals("Because light travels faster than sound.", ((TextView) detail.findViewById(R.id.urAnswer)).getText().toString());
+        assertEquals("Light is much faster than sound, so the flash reaches us first.",
+                ((TextView) detail.findViewById(R.id.txt_correctAns_pre)).getText().toString());
+
+        detail.btnNext.performClick();
+        until(() -> question.getText().toString().contains("2, 6, 12, 20"));
+        assertEquals(R.drawable.notattempt, shownImage(detail, R.id.answer_status));
+        for (int i = 0; i < 4; i++) {
+            detail.btnPrev.performClick();
+        }
+        assertEquals("You are on First Question.", ShadowToast.getTextOfLatestToast());
+        assertTrue(question.getText().toString().contains("CAT is coded DBU"));
+    }
+
+    @Test
+    public void noPreviousQuestionsSaysSo() throws Exception {
+        server.store.table("qodQuestions").forEach(row -> row.getAsJsonObject().addProperty("DaysAgo", 0));
+        PreviousQuestionFragment list = Robolectric.buildActivity(PreviousQuestionFragment.class).setup().get();
+        until(() -> "No Previous Question Found.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(list.findViewById(R.id.txt_notest).isShown());
     }
 }
