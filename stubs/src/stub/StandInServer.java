@@ -35,12 +35,12 @@ public class StandInServer {
         void register(Map<String, Endpoint> routes, Store store);
     }
 
-    /** Answers one request; the reply is turned into JSON. */
+    /** Answers one request; the reply is turned into JSON, or sent as it is when it is a byte[] (a file). */
     public interface Endpoint {
         Object answer(Request request);
     }
 
-    private static final Api[] AREAS = {new AccountApi()};
+    private static final Api[] AREAS = {new AccountApi(), new ForumApi()};
 
     private final HttpServer server;
     public final Store store;
@@ -71,6 +71,7 @@ public class StandInServer {
         Endpoint endpoint = routes.get(name);
         int status = 200;
         String body;
+        byte[] file = null;
         try {
             Request request = new Request(exchange.getRequestURI().getRawQuery(), read(exchange.getRequestBody()));
             if (endpoint == null) {
@@ -78,7 +79,9 @@ public class StandInServer {
                 body = "{\"Message\":\"No such endpoint: " + name + "\"}";
             } else {
                 synchronized (store) {
-                    body = new Gson().toJson(endpoint.answer(request));
+                    Object answer = endpoint.answer(request);
+                    file = answer instanceof byte[] ? (byte[]) answer : null;
+                    body = file != null ? null : new Gson().toJson(answer);
                 }
             }
         } catch (RuntimeException e) {
@@ -86,8 +89,8 @@ public class StandInServer {
             body = "{\"Message\":\"" + e.getMessage() + "\"}";
         }
         System.out.println("stand-in: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = file != null ? file : body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
