@@ -109,9 +109,9 @@ public class AllThreads extends ParentFragment {
     }
 
     public void loadNextDataFromApi(int pagnum){
-        // More is requested only when the list already holds more than MAXCOUNT items, so with 30
-        // or fewer no further page is asked for.
-        if(threadlist_been.size() > MAXCOUNT) {
+        // More is requested only when the list already holds at least MAXCOUNT items, so with
+        // fewer than 30 no further page is asked for.
+        if(threadlist_been.size() >= MAXCOUNT) {
             DiscussionAddaNew discussionAddaNew = (DiscussionAddaNew) getParentFragment();
             if (discussionAddaNew != null) {
                 discussionAddaNew.getMoreThreadListData(studentID, MAXCOUNT, pageNo , All_THREADS);
@@ -168,7 +168,7 @@ public class AllThreads extends ParentFragment {
             ArrayList<Thread_list_Bean> filteredList = new ArrayList<>();
             System.out.println("Size == " + threadlist_been.size()) ;
 
-            /** if categoryId is 0 the filtered list stays empty **/
+            /** if categoryId is 0 every thread is shown **/
             if(categoryId != 0 && subCategoryId != 0) {
                 for (int index = 0; index < threadlist_been.size(); index++) {
                     if (threadlist_been.get(index).CategoryId == categoryId && threadlist_been.get(index).SubCategoryId == subCategoryId) {
@@ -184,6 +184,9 @@ public class AllThreads extends ParentFragment {
                     }
                     System.out.println("SUB Category ID === " + threadlist_been.get(index).Content) ;
                 }
+            }
+            else if(categoryId == 0) {
+                filteredList.addAll(threadlist_been);
             }
 
             // Only the displayed list is narrowed; threadlist_been keeps every thread, so each

@@ -69,6 +69,7 @@ public class DiscussionAddaNew extends ParentFragment
   private ArrayList<Category_bean> category_been;
   private ThreadListViewModel threadListViewModel;
   private ForumViewModel forumViewModel;
+  private ViewPagerAdapter pagerAdapter;
   private int subCategoryID = 0;
   
   @Override
@@ -244,25 +245,24 @@ public class DiscussionAddaNew extends ParentFragment
 
         try {
           if (data.type == RecentThreads.RECENT_THREADS) {
-            // Child fragment indices follow the order setupViewPager adds them: 0 recent, 1 all, 2
-            // mine, 3 recent activity. A missing index or a type mismatch throws, and the catch
-            // below only logs it.
-            RecentThreads recentThreads = (RecentThreads) getChildFragmentManager().getFragments().get(0);
+            // Pages in the order setupViewPager adds them: 0 recent, 1 all, 2 mine, 3 recent
+            // activity. Before the pager is built this throws, and the catch below only logs it.
+            RecentThreads recentThreads = (RecentThreads) pagerAdapter.mFragmentList.get(0);
             if (recentThreads != null)
               recentThreads.setAdapterData(data.thread_list_beans);
           }
           if (data.type == AllThreads.All_THREADS) {
-            AllThreads allThreads = (AllThreads) getChildFragmentManager().getFragments().get(1);
+            AllThreads allThreads = (AllThreads) pagerAdapter.mFragmentList.get(1);
             if (allThreads != null)
               allThreads.setAdapterData(data.thread_list_beans);
           }
           if (data.type == DiscussionAddaNewFrag.MY_THREADS) {
-            MyThreads myThreads = (MyThreads) getChildFragmentManager().getFragments().get(2);
+            MyThreads myThreads = (MyThreads) pagerAdapter.mFragmentList.get(2);
             if (myThreads != null)
               myThreads.setAdapterData(data.thread_list_beans);
           }
           if (data.type == RecentActivityThreads.RECENTACTIVITY_THREADS) {
-            RecentActivityThreads recentActivityThreads = (RecentActivityThreads) getChildFragmentManager().getFragments().get(3);
+            RecentActivityThreads recentActivityThreads = (RecentActivityThreads) pagerAdapter.mFragmentList.get(3);
             if (recentActivityThreads != null)
               recentActivityThreads.setAdapterData(data.thread_list_beans);
           }
@@ -358,12 +358,12 @@ public class DiscussionAddaNew extends ParentFragment
   }
 
   /**
-   * Forwards filter values to the ViewModel. The boolean true marks this call as a request for
-   * more threads.
+   * Asks the ViewModel for one more page of a tab's threads. The boolean true marks this call as a
+   * request for more threads.
    */
-  public void getMoreThreadListData(String student_id,int subcategoryID, int sortby, int categoryId)
+  public void getMoreThreadListData(String student_id, int pageSize, int pageNo, int threadType)
   {
-      threadListViewModel.getRecentThreads(student_id, subcategoryID, sortby, true, categoryId);
+      threadListViewModel.getRecentThreads(student_id, pageSize, pageNo, true, threadType);
   }
   
   /**
@@ -385,8 +385,8 @@ public class DiscussionAddaNew extends ParentFragment
   private void setFilterDialog(){
 
     // A one-element array lets the anonymous listeners below update the chosen category ID, since
-    // they can only capture final locals.
-    final int[] categoryID = {0};
+    // they can only capture final locals. It starts at the category the dialog shows again.
+    final int[] categoryID = {categoryPosition > 0 && categoryPosition <= category_been.size() ? category_been.get(categoryPosition - 1).CategoryId : 0};
 
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
@@ -424,7 +424,10 @@ public class DiscussionAddaNew extends ParentFragment
 
             subCategoryPosition = 0;
 
+            subCategoryID = 0;
+
             if (position == 0) {
+              categoryID[0] = 0;
               subcategorySpinner.setSelection(0);
               subcategorySpinner.setEnabled(false);
             } else {
@@ -469,6 +472,7 @@ public class DiscussionAddaNew extends ParentFragment
         // Category 0 is passed to mean no category filter.
         categoryPosition = 0;
         subCategoryPosition = 0;
+        subCategoryID = 0;
 
         setFilteredData(0);
       }
@@ -583,6 +587,7 @@ public class DiscussionAddaNew extends ParentFragment
   private void setupViewPager(ViewPager viewPager)
   {
     ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
+    pagerAdapter = adapter;
     
     adapter.addFrag(new RecentThreads(), "Recent Threads");
 
@@ -717,21 +722,21 @@ public class DiscussionAddaNew extends ParentFragment
     {
         try {
 
-            // Same index-to-fragment order as setupViewPager. The subcategory comes from the field
-            // set by the subcategory spinner, not from a parameter.
-            RecentThreads recentThreads = (RecentThreads) getChildFragmentManager().getFragments().get(0);
+            // Pages in setupViewPager's order. The subcategory comes from the field set by the
+            // subcategory spinner, not from a parameter.
+            RecentThreads recentThreads = (RecentThreads) pagerAdapter.mFragmentList.get(0);
             if (recentThreads != null)
                 recentThreads.filterData(categoryID, subCategoryID);
 
-            AllThreads allThreads = (AllThreads) getChildFragmentManager().getFragments().get(1);
+            AllThreads allThreads = (AllThreads) pagerAdapter.mFragmentList.get(1);
             if (allThreads != null)
                 allThreads.filterData(categoryID, subCategoryID);
 
-            MyThreads myThreads = (MyThreads) getChildFragmentManager().getFragments().get(2);
+            MyThreads myThreads = (MyThreads) pagerAdapter.mFragmentList.get(2);
             if (myThreads != null)
                 myThreads.filterData(categoryID, subCategoryID);
 
-            RecentActivityThreads recentActivityThreads = (RecentActivityThreads) getChildFragmentManager().getFragments().get(3);
+            RecentActivityThreads recentActivityThreads = (RecentActivityThreads) pagerAdapter.mFragmentList.get(3);
             if (recentActivityThreads != null)
                 recentActivityThreads.filterData(categoryID, subCategoryID);
 
@@ -772,7 +777,7 @@ public class DiscussionAddaNew extends ParentFragment
                     }
                 }
 
-                RecentThreads recentThreads = (RecentThreads) getChildFragmentManager().getFragments().get(0);
+                RecentThreads recentThreads = (RecentThreads) pagerAdapter.mFragmentList.get(0);
                 if(recentThreads != null)
                 {
                     if(checkedTab == 0)
@@ -793,7 +798,7 @@ public class DiscussionAddaNew extends ParentFragment
                     }
                 }
 
-                AllThreads allThreads = (AllThreads) getChildFragmentManager().getFragments().get(1);
+                AllThreads allThreads = (AllThreads) pagerAdapter.mFragmentList.get(1);
                 if(allThreads != null)
                 {
                     if(checkedTab == 0)
@@ -812,7 +817,7 @@ public class DiscussionAddaNew extends ParentFragment
                     }
                 }
 
-                MyThreads myThreads = (MyThreads) getChildFragmentManager().getFragments().get(2);
+                MyThreads myThreads = (MyThreads) pagerAdapter.mFragmentList.get(2);
                 if(myThreads != null)
                 {
                     if(checkedTab == 0)
@@ -831,7 +836,7 @@ public class DiscussionAddaNew extends ParentFragment
                     }
                 }
 
-                RecentActivityThreads recentActivityThreads = (RecentActivityThreads) getChildFragmentManager().getFragments().get(3);
+                RecentActivityThreads recentActivityThreads = (RecentActivityThreads) pagerAdapter.mFragmentList.get(3);
                 if(recentActivityThreads != null)
                 {
                     if(checkedTab == 0)

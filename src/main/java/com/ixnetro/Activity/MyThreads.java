@@ -105,9 +105,9 @@ private void fetchListData() {
 }
 
 public void loadNextDataFromApi(int offset) {
-    // More rows are requested only once the list holds more than MAXCOUNT items, so a list of
-    // exactly 30 asks for nothing. The page sent is the field pageNo, not the offset argument.
-    if (threadlist_been.size() > MAXCOUNT) {
+    // More rows are requested only once the list holds at least MAXCOUNT items, so a list of
+    // fewer than 30 asks for nothing. The page sent is the field pageNo, not the offset argument.
+    if (threadlist_been.size() >= MAXCOUNT) {
         DiscussionAddaNew discussionAddaNew = (DiscussionAddaNew) getParentFragment();
         if (discussionAddaNew != null) {
             discussionAddaNew.getMoreThreadListData(studentID, MAXCOUNT, pageNo, MY_THREADS);
@@ -207,6 +207,8 @@ public void filterData(int CategoryId, int SubCategoryId) {
                     temp.add(threadlist_been.get(i));
                 }
             }
+        } else if (CategoryId == 0) {
+            temp.addAll(threadlist_been);
         }
         threadListAdapter.notifyDataSet(temp, pageNo * MAXCOUNT);
     }

@@ -105,9 +105,9 @@ private void fetchListData() {
 }
 
 public void loadNextDataFromApi(int offset) {
-    // Another page is asked for only when more than MAXCOUNT rows are held, so exactly 30 requests
-    // nothing. The field pageNo is sent, not the offset argument.
-    if (threadlist_been.size() > MAXCOUNT) {
+    // Another page is asked for only when at least MAXCOUNT rows are held, so fewer than 30
+    // requests nothing. The field pageNo is sent, not the offset argument.
+    if (threadlist_been.size() >= MAXCOUNT) {
         DiscussionAddaNew discussionAddaNew = (DiscussionAddaNew) getParentFragment();
         if (discussionAddaNew != null) {
             discussionAddaNew.getMoreThreadListData(studentID, MAXCOUNT, pageNo, RECENTACTIVITY_THREADS);
@@ -173,6 +173,8 @@ public void filterData(int CategoryId, int SubCategoryId) {
                     temp.add(threadlist_been.get(i));
                 }
             }
+        } else if (CategoryId == 0) {
+            temp.addAll(threadlist_been);
         }
         threadListAdapter.notifyDataSet(temp, pageNo * MAXCOUNT);
     }

@@ -105,9 +105,9 @@ private void fetchListData() {
 }
 
 public void loadNextDataFromApi(int offset) {
-    // More rows are fetched only when the list already exceeds MAXCOUNT, so exactly 30 rows never
-    // triggers a request. The field pageNo is sent, not the offset argument.
-    if (threadlist_been.size() > MAXCOUNT) {
+    // More rows are fetched only when the list already holds MAXCOUNT rows, so fewer than 30 rows
+    // never trigger a request. The field pageNo is sent, not the offset argument.
+    if (threadlist_been.size() >= MAXCOUNT) {
         DiscussionAddaNew discussionAddaNew = (DiscussionAddaNew) getParentFragment();
         if (discussionAddaNew != null) {
             discussionAddaNew.getMoreThreadListData(studentID, MAXCOUNT, pageNo, RECENT_THREADS);

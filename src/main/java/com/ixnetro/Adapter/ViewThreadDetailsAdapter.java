@@ -48,6 +48,7 @@ import com.ixnetro.Util.FullImageActivity;
 import com.ixnetro.Util.MyBounceInterpolator;
 import com.tech.internetconnection.Connection;
 import com.tech.vvacademy.R;
+import com.zalvitec.util.CommonUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -183,7 +184,7 @@ public class ViewThreadDetailsAdapter extends RecyclerView.Adapter<ViewThreadDet
                 public void onClick(View v) {
                     try {
                         Intent i = new Intent(mContext.getApplicationContext(), ViewThreadChildDetails.class);
-                        i.putExtra("json", thread_inner_list_header.lstPostReply.get((Integer) v.getTag()));
+                        i.putExtra("json", mBeans.get((Integer) v.getTag()));
                         i.putExtra("position", (Integer) v.getTag());
                         ((Activity) mContext).startActivityForResult(i, 2);
 
@@ -435,7 +436,7 @@ public class ViewThreadDetailsAdapter extends RecyclerView.Adapter<ViewThreadDet
                 Bitmap bm;
                 String url = "http://forum.example/Content/Attachment/" + image;
 
-                java.net.URL aURL = new java.net.URL(url);
+                java.net.URL aURL = new java.net.URL(CommonUtils.requestUrl(url));
                 HttpURLConnection conn = (HttpURLConnection) aURL.openConnection();
                 conn.setDoInput(true);
                 conn.connect();

@@ -22,8 +22,8 @@ public class ThreadListDetailBean {
     public int THREADTYPE;
 
     /**
-     * Not a column: a header read back from the database has an empty list. Each entry is sent
-     * as the "json" extra when a reply is opened.
+     * Not a column: the thread's replies as the server sends them; a header read back from the
+     * database has an empty list.
      */
-    public ArrayList<String> lstPostReply = new ArrayList<>();
+    public ArrayList<Thread_inner_list_Bean> lstPostReply = new ArrayList<>();
 }

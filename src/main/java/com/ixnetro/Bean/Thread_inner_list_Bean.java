@@ -1,10 +1,13 @@
 package com.ixnetro.Bean;
 
+import java.io.Serializable;
+
 /**
  * One reply of a forum thread. slId is the autoincrement key: 0 lets the database assign one.
- * detailType tells which list the row belongs to.
+ * detailType tells which list the row belongs to. Serializable: a reply is opened with it as the
+ * "json" extra.
  */
-public class Thread_inner_list_Bean {
+public class Thread_inner_list_Bean implements Serializable {
     public int slId;
     public int ID;
     public int ParentID;
