@@ -28,6 +28,7 @@ import java.util.List;
  * The forum's sign-in of the student, its categories and sub-categories. ForumViewData.type says
  * what arrived: 1 the sign-in result, 2 the stored categories (opens the filter dialog), 3 the
  * server's categories, 4 the stored sub-categories of a category, 5 the server's, 20/21 progress.
+ * A request's 21 comes last, so a screen that starts observing later is handed only that.
  */
 public class ForumViewModel extends AndroidViewModel {
 
@@ -56,7 +57,6 @@ public class ForumViewModel extends AndroidViewModel {
                 + studentId, new IResponseListener() {
             @Override
             public void onSuccessResponse(JSONArray response) {
-                showHideProgress(false);
                 JSONObject result = response.optJSONObject(0);
                 boolean success = result != null && "1".equals(result.optString("Status"))
                         && !result.optString("ForumUserID").isEmpty();
@@ -64,12 +64,13 @@ public class ForumViewModel extends AndroidViewModel {
                     SessionManager.getInstance(getApplication()).createLoginSessionforAdda(result.optString("ForumUserID"));
                 }
                 publishAuthentication(success, result == null ? "Something went wrong ! try again" : result.optString("Message"));
+                showHideProgress(false);
             }
 
             @Override
             public void onErrorResponse(String error) {
-                showHideProgress(false);
                 publishAuthentication(false, "Something went wrong ! try again");
+                showHideProgress(false);
             }
         }, false);
     }
@@ -118,13 +119,13 @@ public class ForumViewModel extends AndroidViewModel {
         protected void onPostExecute(List<Category_bean> categories) {
             publishCategories(2, categories);
             if (!Connection.getInstance(getApplication()).isOnline()) {
+                showHideProgress(false);
                 return;
             }
             showHideProgress(true);
             RestApiController.getInstance(getApplication()).get(FORUM_API + "GetForumCategory?UserId=" + addaStudentId(), new IResponseListener() {
                 @Override
                 public void onSuccessResponse(JSONArray response) {
-                    showHideProgress(false);
                     final List<Category_bean> fresh = Arrays.asList(new Gson().fromJson(response.toString(), Category_bean[].class));
                     AsyncTask.execute(new Runnable() {
                         @Override
@@ -134,6 +135,7 @@ public class ForumViewModel extends AndroidViewModel {
                         }
                     });
                     publishCategories(3, fresh);
+                    showHideProgress(false);
                 }
 
                 @Override
@@ -162,6 +164,7 @@ public class ForumViewModel extends AndroidViewModel {
         protected void onPostExecute(List<SubcategoryBean> subcategories) {
             publishSubCategories(4, subcategories);
             if (!Connection.getInstance(getApplication()).isOnline()) {
+                showHideProgress(false);
                 return;
             }
             showHideProgress(true);
@@ -169,7 +172,6 @@ public class ForumViewModel extends AndroidViewModel {
                     + "&UserId=" + addaStudentId(), new IResponseListener() {
                 @Override
                 public void onSuccessResponse(JSONArray response) {
-                    showHideProgress(false);
                     final List<SubcategoryBean> fresh = Arrays.asList(new Gson().fromJson(response.toString(), SubcategoryBean[].class));
                     AsyncTask.execute(new Runnable() {
                         @Override
@@ -179,6 +181,7 @@ public class ForumViewModel extends AndroidViewModel {
                         }
                     });
                     publishSubCategories(5, fresh);
+                    showHideProgress(false);
                 }
 
                 @Override
