@@ -345,7 +345,7 @@ public class QodJobsTest {
     public void noPreviousQuestionsSaysSo() throws Exception {
         server.store.table("qodQuestions").forEach(row -> row.getAsJsonObject().addProperty("DaysAgo", 0));
         PreviousQuestionFragment list = Robolectric.buildActivity(PreviousQuestionFragment.class).setup().get();
-        until(() -> "No Previous Question Found.".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(list.findViewById(R.id.txt_notest).isShown());
+        until(() -> "No Previous Question Found.".equals(ShadowToast.getTextOfLatestToast())
+                && list.findViewById(R.id.txt_notest).isShown());
     }
 }
