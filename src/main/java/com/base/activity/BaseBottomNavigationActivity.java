@@ -24,29 +24,29 @@ public abstract class BaseBottomNavigationActivity<T extends ParentViewModel>ext
         bottomNavigationView.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
 
 
-        // The "fragid" extra picks the starting tab: 0 home, 1 test center, 2 study center, 6 buy
+        // The "position" extra picks the starting tab: 0 home, 1 test center, 2 study center, 6 buy
         // package, 4 profile. Any other value, or a missing extra, falls back to home.
-        if (getIntent().getIntExtra("fragid", 0) == 0) {
+        if (getIntent().getIntExtra("position", 0) == 0) {
 
             bottomNavigationView.setSelectedItemId(R.id.navigation_home);
 
-        } else if (getIntent().getIntExtra("fragid", 0) == 1) {
+        } else if (getIntent().getIntExtra("position", 0) == 1) {
 
             bottomNavigationView.setSelectedItemId(R.id.navigation_test_center);
 
-        } else if (getIntent().getIntExtra("fragid", 0) == 2) {
+        } else if (getIntent().getIntExtra("position", 0) == 2) {
 
             bottomNavigationView.setSelectedItemId(R.id.navigation_study_center);
 
         }
-        else if (getIntent().getIntExtra("fragid", 0) == 6) {
+        else if (getIntent().getIntExtra("position", 0) == 6) {
 
             bottomNavigationView.setSelectedItemId(R.id.navigation_buy_package);
 
         }
 
 
-        else if (getIntent().getIntExtra("fragid", 0) == 4) {
+        else if (getIntent().getIntExtra("position", 0) == 4) {
 
             bottomNavigationView.setSelectedItemId(R.id.navigation_myprofile);
 
@@ -60,7 +60,7 @@ public abstract class BaseBottomNavigationActivity<T extends ParentViewModel>ext
                 @Override
                 public boolean onNavigationItemSelected(@NonNull MenuItem item) {
 
-                    // Each tab passes the same code that "fragid" uses to setFragment and stores
+                    // Each tab passes the same code that "position" uses to setFragment and stores
                     // it in selectedposition. Returning true marks the item as selected.
                     switch (item.getItemId()) {
                         case R.id.navigation_home:

@@ -102,6 +102,13 @@ public class HomeHostTest {
     }
 
     @Test
+    public void pushedPositionOpensItsTab() {
+        assertEquals(R.id.navigation_test_center, tab(home(1)));
+        assertEquals(R.id.navigation_study_center, tab(home(2)));
+        assertEquals(R.id.navigation_home, tab(home(0)));
+    }
+
+    @Test
     public void shareAndLogoutFromTheDrawer() {
         BottomNavigationActivity home = home(-1);
         pick(home, R.id.shareapp);
