@@ -17,6 +17,7 @@ import com.zenvinex.Activity.BottomNavigationActivity;
 import com.zalvitec.Activity.MainApplication;
 import com.zalvitec.gcm.ServerUtilities;
 import com.zalvitec.prefrence.SessionManager;
+import com.tech.vvacademy.R;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 

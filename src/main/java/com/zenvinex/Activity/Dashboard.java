@@ -73,22 +73,22 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
     View.OnClickListener onClickHomeDashboard = view -> {
         if (getActivity() instanceof BottomNavigationActivity) {
             BottomNavigationActivity baseNavigationDrawerActivity = (BottomNavigationActivity) getActivity();
-            if (view.getId() == R.id_2.dashboard_qod_button) {
+            if (view.getId() == R.id.dashboard_qod_button) {
                 baseNavigationDrawerActivity.displayView(MyPackageConstants.ModuleType.QUESTION_OF_THE_DAY);
 
-            } else if (view.getId() == R.id_2.dashboard_test_center) {
+            } else if (view.getId() == R.id.dashboard_test_center) {
                 baseNavigationDrawerActivity.displayView(MyPackageConstants.ModuleType.TEST_CENTER);
 
-            } else if (view.getId() == R.id_2.dashboard_study_material) {
+            } else if (view.getId() == R.id.dashboard_study_material) {
                 baseNavigationDrawerActivity.displayView(MyPackageConstants.ModuleType.STUDY_MATERIAL);
 
-            } else if (view.getId() == R.id_2.dashboard_buypackage_button) {
+            } else if (view.getId() == R.id.dashboard_buypackage_button) {
 
                 baseNavigationDrawerActivity.displayView(MyPackageConstants.ModuleType.BUYPACKAGE);
-            } else if (view.getId() == R.id_2.dashboard_videos) {
+            } else if (view.getId() == R.id.dashboard_videos) {
                 baseNavigationDrawerActivity.displayView(MyPackageConstants.ModuleType.VIDEO);
 
-            } else if (view.getId() == R.id_2.dashboard_notification) {
+            } else if (view.getId() == R.id.dashboard_notification) {
                 baseNavigationDrawerActivity.displayView(MyPackageConstants.ModuleType.NOTIFICATION);
 
             }
@@ -105,6 +105,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
 
 
     private VideoLimitContentTimeApiCall videoLimitContentTimeApiCall;
+    private DashBoardTestListAdapter dashBoardTestListAdapter;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -112,6 +113,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
         // The ViewModel must exist before the init methods run, because each of them observes its
         // LiveData. It is scoped to this fragment.
         viewModel = ViewModelProviders.of(this).get(DashboardViewModel.class);
+        setVideoLimitContentApiCall(new ArrayList<>());
         initHomeDashboardButton(view);
         initviewsQod(view);
         initviewsebooks(view);
@@ -140,13 +142,13 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
 
 
     private void initHomeDashboardButton(View view) {
-        View layout = view.findViewById(R.id_2.home_layout);
-        layout.findViewById(R.id_2.dashboard_buypackage_button).setOnClickListener(onClickHomeDashboard);
-        layout.findViewById(R.id_2.dashboard_notification).setOnClickListener(onClickHomeDashboard);
-        layout.findViewById(R.id_2.dashboard_qod_button).setOnClickListener(onClickHomeDashboard);
-        layout.findViewById(R.id_2.dashboard_study_material).setOnClickListener(onClickHomeDashboard);
-        layout.findViewById(R.id_2.dashboard_test_center).setOnClickListener(onClickHomeDashboard);
-        layout.findViewById(R.id_2.dashboard_videos).setOnClickListener(onClickHomeDashboard);
+        View layout = view.findViewById(R.id.home_layout);
+        layout.findViewById(R.id.dashboard_buypackage_button).setOnClickListener(onClickHomeDashboard);
+        layout.findViewById(R.id.dashboard_notification).setOnClickListener(onClickHomeDashboard);
+        layout.findViewById(R.id.dashboard_qod_button).setOnClickListener(onClickHomeDashboard);
+        layout.findViewById(R.id.dashboard_study_material).setOnClickListener(onClickHomeDashboard);
+        layout.findViewById(R.id.dashboard_test_center).setOnClickListener(onClickHomeDashboard);
+        layout.findViewById(R.id.dashboard_videos).setOnClickListener(onClickHomeDashboard);
 
 
     }
@@ -158,10 +160,10 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
         // A one-element array lets the tab observer below swap in a new list while the lambdas
         // still capture a final reference.
         final ArrayList[] tabcount = {new ArrayList<>()};
-        View qod_view = view.findViewById(R.id_2.qod_layout);
-        ProgressBar progressBar = qod_view.findViewById(R.id_2.progress_bar);
-        PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) qod_view.findViewById(R.id_2.tabs);
-        ViewPager viewPager = (ViewPager) qod_view.findViewById(R.id_2.qod_pager);
+        View qod_view = view.findViewById(R.id.qod_layout);
+        ProgressBar progressBar = qod_view.findViewById(R.id.progress_bar);
+        PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) qod_view.findViewById(R.id.tabs);
+        ViewPager viewPager = (ViewPager) qod_view.findViewById(R.id.qod_pager);
         ((DashboardViewModel) viewModel).getQODTabListLiveData().observe(getViewLifecycleOwner(), tabs_db_beans -> {
             if (tabs_db_beans != null && tabs_db_beans.size() > 0) {
                 tabcount[0].clear();
@@ -211,12 +213,12 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
      * action button in both.
      */
     private void initviewForumAndAskme(View view) {
-        View forum = view.findViewById(R.id_2.forum_layout);
-        View askme = view.findViewById(R.id_2.askme_layout);
-        TextView forum_button = forum.findViewById(R.id_2.txt_notest);
+        View forum = view.findViewById(R.id.forum_layout);
+        View askme = view.findViewById(R.id.askme_layout);
+        TextView forum_button = forum.findViewById(R.id.txt_notest);
 
-        ImageView forum_image = forum.findViewById(R.id_2.header_image);
-        TextView forum_name = forum.findViewById(R.id_2.header_name);
+        ImageView forum_image = forum.findViewById(R.id.header_image);
+        TextView forum_name = forum.findViewById(R.id.header_name);
         forum_image.setImageResource(R.drawable.ic_dashboard_dissussion_adda);
         forum_name.setText(R.string.forum_text);
         forum_button.setOnClickListener(new View.OnClickListener() {
@@ -231,9 +233,9 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
 
 
 
-        TextView forumAnswer_button = askme.findViewById(R.id_2.txt_notest);
-        ImageView askme_image = askme.findViewById(R.id_2.header_image);
-        TextView askme_name = askme.findViewById(R.id_2.header_name);
+        TextView forumAnswer_button = askme.findViewById(R.id.txt_notest);
+        ImageView askme_image = askme.findViewById(R.id.header_image);
+        TextView askme_name = askme.findViewById(R.id.header_name);
         askme_image.setImageResource(R.drawable.ic_dashboard_ask_us);
         askme_name.setText(R.string.ask_me);
         forumAnswer_button.setText(R.string.ask_query);
@@ -254,11 +256,11 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
      * request at the end of this method feeds both cards.
      */
     private void initviewsebooks(View view) {
-        View ebooks = view.findViewById(R.id_2.ebooks_layout);
-        RecyclerView recyclerView = ebooks.findViewById(R.id_2.lvDataList);
-        ImageView header_Image = ebooks.findViewById(R.id_2.header_image);
-        TextView header_name = ebooks.findViewById(R.id_2.header_name);
-        TextView view_All = ebooks.findViewById(R.id_2.tv_view_all);
+        View ebooks = view.findViewById(R.id.ebooks_layout);
+        RecyclerView recyclerView = ebooks.findViewById(R.id.lvDataList);
+        ImageView header_Image = ebooks.findViewById(R.id.header_image);
+        TextView header_name = ebooks.findViewById(R.id.header_name);
+        TextView view_All = ebooks.findViewById(R.id.tv_view_all);
         view_All.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -267,7 +269,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
             }
         });
 
-        ProgressBar progressBar = ebooks.findViewById(R.id_2.progress_bar);
+        ProgressBar progressBar = ebooks.findViewById(R.id.progress_bar);
         header_name.setText(R.string.study_material);
         header_Image.setImageResource(R.drawable.ic_dashboard_study_material);
         ((DashboardViewModel) viewModel).getrecentStydyListLiveData().observe(getViewLifecycleOwner(), stydyAssignedModel -> {
@@ -286,11 +288,6 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
                         }
                     }
                 }
-                // videoLimitContentTimeApiCall is assigned only inside this call. Video taps from
-                // either card use that field, so they depend on this card having received a
-                // non-empty list first.
-                setVideoLimitContentApiCall(list);
-
                 // The click index points into the filtered list, not into the server list.
                 DashboardStudyContentAdapter dashboardStudyContentAdapter = new DashboardStudyContentAdapter(list, getActivity(), i -> {
                     try {
@@ -370,13 +367,13 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
      * Every non-live tap goes straight to openVideoContentActivity, whatever the content type.
      */
     private void initviewVideoList(View view) {
-        View activity_video_list = view.findViewById(R.id_2.video_layout);
-        RecyclerView recyclerView = activity_video_list.findViewById(R.id_2.lvDataList);
-        ImageView header_image = activity_video_list.findViewById(R.id_2.header_image);
-        TextView header_name = activity_video_list.findViewById(R.id_2.header_name);
-        ProgressBar progressBar = activity_video_list.findViewById(R.id_2.progress_bar);
+        View activity_video_list = view.findViewById(R.id.video_layout);
+        RecyclerView recyclerView = activity_video_list.findViewById(R.id.lvDataList);
+        ImageView header_image = activity_video_list.findViewById(R.id.header_image);
+        TextView header_name = activity_video_list.findViewById(R.id.header_name);
+        ProgressBar progressBar = activity_video_list.findViewById(R.id.progress_bar);
         header_name.setText(R.string.video);
-        TextView view_All = activity_video_list.findViewById(R.id_2.tv_view_all);
+        TextView view_All = activity_video_list.findViewById(R.id.tv_view_all);
         view_All.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -420,41 +417,18 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
 
             }
         });
-        ((DashboardViewModel) viewModel).isReadyforliveforstudy.observe(getViewLifecycleOwner(), isReadyEvent -> {
-            if (dialog != null && dialog.isShowing()) {
-                dialog.dismiss();
-            }
-            if (isReadyEvent == null) {
-                Toast myToast = Toast.makeText(getActivity(), "Something went wrong. Not able to get Time from server.", Toast.LENGTH_LONG);
-                myToast.setGravity(Gravity.CENTER, 0, 0);
-                myToast.show();
-            } else if (isReadyEvent) {
-                Intent intent1 = new Intent(getActivity(), EventplayerActivity.class);
-                intent1.putExtra("contenttitle", recentvideoAssigneds.ContentTitle);
-                intent1.putExtra("contentId", recentvideoAssigneds.ContentID);
-                intent1.putExtra("filenamelink", recentvideoAssigneds.FileNames);
-                intent1.putExtra("enablechat", recentvideoAssigneds.EnableChat);
-                intent1.putExtra("groupchat", recentvideoAssigneds.GroupChat);
-                intent1.putExtra("groupchatmodes", recentvideoAssigneds.GroupChatmodes);
-                startActivity(intent1);
-            } else {
-                Toast myToast = Toast.makeText(getActivity(), "please wait live event not start yet.", Toast.LENGTH_LONG);
-                myToast.setGravity(Gravity.CENTER, 0, 0);
-                myToast.show();
-            }
-        });
-
+        // The live-event answer is handled by the study card's observer, for both cards.
     }
 
 
 
     private void initviewNotificationList(View view) {
-        View activity_video_list = view.findViewById(R.id_2.notification_layout);
-        RecyclerView recyclerView = activity_video_list.findViewById(R.id_2.lvDataList);
-        ImageView header_image = activity_video_list.findViewById(R.id_2.header_image);
-        TextView header_name = activity_video_list.findViewById(R.id_2.header_name);
-        ProgressBar progressBar = activity_video_list.findViewById(R.id_2.progress_bar);
-        TextView view_All = activity_video_list.findViewById(R.id_2.tv_view_all);
+        View activity_video_list = view.findViewById(R.id.notification_layout);
+        RecyclerView recyclerView = activity_video_list.findViewById(R.id.lvDataList);
+        ImageView header_image = activity_video_list.findViewById(R.id.header_image);
+        TextView header_name = activity_video_list.findViewById(R.id.header_name);
+        ProgressBar progressBar = activity_video_list.findViewById(R.id.progress_bar);
+        TextView view_All = activity_video_list.findViewById(R.id.tv_view_all);
         view_All.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -487,12 +461,12 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
      * from initviewseTestSummary.
      */
     private void initviewResultList(View view) {
-        View activity_video_list = view.findViewById(R.id_2.result_layout);
-        RecyclerView recyclerView = activity_video_list.findViewById(R.id_2.lvDataList);
-        ImageView header_image = activity_video_list.findViewById(R.id_2.header_image);
-        TextView header_name = activity_video_list.findViewById(R.id_2.header_name);
-        ProgressBar progressBar = activity_video_list.findViewById(R.id_2.progress_bar);
-        TextView view_All = activity_video_list.findViewById(R.id_2.tv_view_all);
+        View activity_video_list = view.findViewById(R.id.result_layout);
+        RecyclerView recyclerView = activity_video_list.findViewById(R.id.lvDataList);
+        ImageView header_image = activity_video_list.findViewById(R.id.header_image);
+        TextView header_name = activity_video_list.findViewById(R.id.header_name);
+        ProgressBar progressBar = activity_video_list.findViewById(R.id.progress_bar);
+        TextView view_All = activity_video_list.findViewById(R.id.tv_view_all);
         view_All.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -518,14 +492,14 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
         });
     }
     private void initviewseTestSummary(View view) {
-        View activity_video_list = view.findViewById(R.id_2.test_layout);
-        RecyclerView recyclerView = activity_video_list.findViewById(R.id_2.lvDataList);
-        ImageView header_image = activity_video_list.findViewById(R.id_2.header_image);
-        TextView header_name = activity_video_list.findViewById(R.id_2.header_name);
-        ProgressBar progressBar = activity_video_list.findViewById(R.id_2.progress_bar);
+        View activity_video_list = view.findViewById(R.id.test_layout);
+        RecyclerView recyclerView = activity_video_list.findViewById(R.id.lvDataList);
+        ImageView header_image = activity_video_list.findViewById(R.id.header_image);
+        TextView header_name = activity_video_list.findViewById(R.id.header_name);
+        ProgressBar progressBar = activity_video_list.findViewById(R.id.progress_bar);
         header_name.setText(R.string.test_center);
 
-        TextView view_All = activity_video_list.findViewById(R.id_2.tv_view_all);
+        TextView view_All = activity_video_list.findViewById(R.id.tv_view_all);
         view_All.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -539,7 +513,11 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
             if (recentTestSummaryModel != null && recentTestSummaryModel.recentAssignTestList != null && recentTestSummaryModel.recentAssignTestList.size() > 0) {
                 // The first callback shows or hides the progress dialog while the adapter works.
                 // The second one opens the instructions for the chosen test.
-                DashBoardTestListAdapter dashBoardTestListAdapter = new DashBoardTestListAdapter(recentTestSummaryModel.recentAssignTestList, getActivity(), true, showProgress -> {
+                // The adapter's observer lives as long as the activity, so the one it replaces is stopped.
+                if (dashBoardTestListAdapter != null) {
+                    dashBoardTestListAdapter.onStop();
+                }
+                dashBoardTestListAdapter = new DashBoardTestListAdapter(recentTestSummaryModel.recentAssignTestList, getActivity(), true, showProgress -> {
                         if (showProgress) {
                             showProgressDialog(true);
                         } else {
@@ -611,7 +589,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
 
     /**
      * Registers this fragment as the application-wide watch time listener, then gets the shared
-     * helper instance. This runs again on every emission of the study list.
+     * helper instance. It runs once, when the view is made, so video taps on either card find it.
      */
     private void setVideoLimitContentApiCall(ArrayList<RecentlyStudyMaterialAssigned> list) {
 
@@ -696,6 +674,15 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
 
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (dashBoardTestListAdapter != null) {
+            dashBoardTestListAdapter.onStop();
+            dashBoardTestListAdapter = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
