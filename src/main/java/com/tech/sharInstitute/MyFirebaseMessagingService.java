@@ -27,8 +27,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         super.onNewToken(token);
 
-        // Skip registration when the token is empty.
+        // Skip registration when the token is empty. A new token replaces the one registered
+        // before, so it is sent even when an earlier one was.
         if (!TextUtils.isEmpty(token)) {
+            SessionManager.getInstance(getApplicationContext()).setFcmStatus(false);
             ServerUtilities.register(MainApplication.getInstance(),
                     SessionManager.getInstance(getApplicationContext()).getStudentId(), token);
         }
@@ -79,9 +81,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
             // A message that carries both payloads posts a second notification under id 4, using
-            // the message text from the data map.
+            // the notification's own text.
             try {
-                String message = remoteMessage.getData().get("message");
+                String message = remoteMessage.getNotification().getBody();
                 sendNotification(message, 4);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -149,7 +151,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // A request code that differs per call keeps each PendingIntent distinct, so earlier
         // notifications keep their own extras.
         int requestID = (int) System.currentTimeMillis();
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), requestID, notificationIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), requestID, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
         mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
         mNotification.defaults |= Notification.DEFAULT_SOUND;

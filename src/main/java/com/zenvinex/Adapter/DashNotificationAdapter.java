@@ -94,8 +94,7 @@ public class DashNotificationAdapter
 	}
 
 	/**
-	 * Types 1, 6, 9, 10, 11 and 12 leave the text as it was. Unlisted types fall back to the
-	 * notification label.
+	 * Types 1, 6, 9, 10, 11 and 12, and unlisted types, show the notification label.
 	 */
 	private void setNotificationTypetext(TextView type_status, int notificationTypeId) {
 		switch (notificationTypeId) {
@@ -105,6 +104,7 @@ public class DashNotificationAdapter
 			case 10:
 			case 11:
 			case 12:
+				type_status.setText(R.string.notification);
 				break;
 			case 2:
 				type_status.setText(R.string.result);
