@@ -41,7 +41,7 @@ public class StandInServer {
         Object answer(Request request);
     }
 
-    private static final Api[] AREAS = {new AccountApi(), new ProfileApi(), new QodApi(), new ForumApi()};
+    private static final Api[] AREAS = {new AccountApi(), new ProfileApi(), new QodApi(), new ForumApi(), new HomeApi()};
 
     private final HttpServer server;
     public final Store store;
