@@ -40,7 +40,7 @@ public class StandInServer {
         Object answer(Request request);
     }
 
-    private static final Api[] AREAS = {new AccountApi()};
+    private static final Api[] AREAS = {new AccountApi(), new ContentApi(), new VideoApi()};
 
     private final HttpServer server;
     public final Store store;
@@ -71,6 +71,7 @@ public class StandInServer {
         Endpoint endpoint = routes.get(name);
         int status = 200;
         String body;
+        Raw raw = null;
         try {
             Request request = new Request(exchange.getRequestURI().getRawQuery(), read(exchange.getRequestBody()));
             if (endpoint == null) {
@@ -78,7 +79,9 @@ public class StandInServer {
                 body = "{\"Message\":\"No such endpoint: " + name + "\"}";
             } else {
                 synchronized (store) {
-                    body = new Gson().toJson(endpoint.answer(request));
+                    Object reply = endpoint.answer(request);
+                    raw = reply instanceof Raw ? (Raw) reply : null;
+                    body = raw != null ? "" : new Gson().toJson(reply);
                 }
             }
         } catch (RuntimeException e) {
@@ -86,8 +89,8 @@ public class StandInServer {
             body = "{\"Message\":\"" + e.getMessage() + "\"}";
         }
         System.out.println("stand-in: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = raw != null ? raw.bytes : body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", raw != null ? raw.type : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -96,6 +99,17 @@ public class StandInServer {
 
     private static String read(InputStream in) throws IOException {
         return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** A reply that is a file (a document or image the server hosts), sent as it is. */
+    public static final class Raw {
+        final String type;
+        final byte[] bytes;
+
+        public Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
     }
 
     /** A request's query parameters (names in any case) and its JSON body, if any. */

@@ -21,8 +21,11 @@ import java.util.function.Predicate;
 public class Store {
 
     private final JsonObject tables = new JsonObject();
+    /** The data directory; files the server hosts lie below it. */
+    public final Path dir;
 
     Store(Path dir) throws IOException {
+        this.dir = dir;
         try (DirectoryStream<Path> files = Files.newDirectoryStream(dir, "*.json")) {
             for (Path file : files) {
                 JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();

@@ -121,6 +121,13 @@ public class QuestionVideos extends AppCompatActivity {
             Intent yuTubeIntent = new Intent(QuestionVideos.this, NewYoutubeplayerActivity.class);
             yuTubeIntent.putExtra("content", "");
             yuTubeIntent.putExtra("filenamelink", item.VideoLink);
+            // The player's previous/next buttons step through this test's videos.
+            ArrayList<String> videoLinks = new ArrayList<>();
+            for (QuestionVideolist video : arrlistofOptions) {
+                videoLinks.add(video.VideoLink);
+            }
+            yuTubeIntent.putStringArrayListExtra("videolinks", videoLinks);
+            yuTubeIntent.putExtra("position", arrlistofOptions.indexOf(item));
             startActivity(yuTubeIntent);
         } else if (item.VideoLink != null && item.VideoLink.contains("http") && item.VideoLink.contains("vimeo")) {
             Intent vimeoIntent = new Intent(QuestionVideos.this, VimeoActivity.class);

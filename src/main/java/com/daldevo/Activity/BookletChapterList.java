@@ -29,6 +29,7 @@ import com.daldevo.Adapter.BookletChapterListAdapter;
 import com.daldevo.Bean.Booklet_bean;
 import com.daldevo.Bean.ChapterList;
 import com.daldevo.ViewModel.BookletChapterViewModel;
+import com.daldevo.ViewModel.BookletChapterViewModelNewAPI;
 import com.tech.internetconnection.Connection;
 import com.tech.sharInstitute.FilterListItemSelected;
 import com.tech.vvacademy.R;
@@ -43,6 +44,9 @@ public class BookletChapterList extends ParentActivity implements FilterListItem
     public static final String TAG = BookletChapterList.class.getSimpleName();
     private BookletChapterListAdapter bookletAdapter;
     private BookletChapterViewModel bookletChapterViewModel;
+    /** Used instead of bookletChapterViewModel when the booklet is opened from a product. */
+    private BookletChapterViewModelNewAPI productChapterViewModel;
+    private int productId;
     private List<ChapterList> chapterList;
     private List<ChapterList> tempList;
     private String bookletId;
@@ -93,7 +97,9 @@ public class BookletChapterList extends ParentActivity implements FilterListItem
                 if (Connection.getInstance(BookletChapterList.this).isOnline()){
                     // The view model is assigned only further down in onCreate, hence the null
                     // check.
-                    if (bookletChapterViewModel != null)
+                    if (productChapterViewModel != null)
+                        productChapterViewModel.new getLocalData(bookletId, true, productId).execute();
+                    else if (bookletChapterViewModel != null)
                         bookletChapterViewModel.new getLocalData(bookletId,true).execute();
                 } else
                     Toast.makeText(BookletChapterList.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
@@ -103,48 +109,57 @@ public class BookletChapterList extends ParentActivity implements FilterListItem
             }
         });
 
-        bookletChapterViewModel = ViewModelProviders.of(this).get(BookletChapterViewModel.class);
+        // A booklet opened from a product lists only that product's chapters.
+        productId = getIntent().getIntExtra("productId", -1);
+        if (productId > 0) {
+            productChapterViewModel = ViewModelProviders.of(this).get(BookletChapterViewModelNewAPI.class);
+            Observer<BookletChapterViewModelNewAPI.ChapterListViewData> productObserver = data -> {
+                if (data != null)
+                    onChapterData(data.type, data.chapterLists, data.isSuccess, data.position);
+            };
+            productChapterViewModel.getLocalChapterList(bookletId, productId).observe(this, productObserver);
+        } else {
+            bookletChapterViewModel = ViewModelProviders.of(this).get(BookletChapterViewModel.class);
+            Observer<BookletChapterViewModel.ChapterListViewData> listObserver = data -> {
+                if (data != null)
+                    onChapterData(data.type, data.chapterLists, data.isSuccess, data.position);
+            };
+            bookletChapterViewModel.getLocalChapterList(bookletId).observe(this, listObserver);
+            bookletChapterViewModel.new getBookletList().execute();
+        }
+    }
 
+    private void onChapterData(int type, ArrayList<ChapterList> chapterLists, boolean isSuccess, int position) {
+        // Type 1 carries the full chapter list. It is kept in chapterList as the source
+        // for search filtering, and copied into tempList, which mirrors what is on screen.
+        if (type== 1){
+            chapterList= new ArrayList<>();
+            tempList= new ArrayList<>();
+            tempList.addAll(chapterLists);
+            chapterList.addAll(chapterLists);
+            setData(chapterList,true);
 
-        Observer<BookletChapterViewModel.ChapterListViewData> listObserver = data -> {
-            if (data!=null){
-                // Type 1 carries the full chapter list. It is kept in chapterList as the source
-                // for search filtering, and copied into tempList, which mirrors what is on screen.
-                if (data.type== 1){
-                    chapterList= new ArrayList<>();
-                    tempList= new ArrayList<>();
-                    tempList.addAll(data.chapterLists);
-                    chapterList.addAll(data.chapterLists);
-                    setData(chapterList,true);
-
-                } else if (data.type==2){
-                    // Type 2 carries filter results. Only tempList is replaced, so positions from
-                    // the adapter still index the visible rows, while chapterList stays whole for
-                    // the next query.
-                    tempList= new ArrayList<>();
-                    tempList.addAll(data.chapterLists);
-                    setData(data.chapterLists,false);
-                } else if (data.type==4){
-                    if (data.isSuccess){
-                        openChapterContentActivity(data.position);
-                    }else {
-                        Toast.makeText(this, "No Offline Data Available", Toast.LENGTH_SHORT).show();
-                    }
-                }
-
-                // types 20 and 21 show and hide the progress dialog
-                if (data.type==20){
-                    showProgressDialog(true);
-                } else if (data.type==21){
-                    closeProgressDialog();
-                }
-
+        } else if (type==2){
+            // Type 2 carries filter results. Only tempList is replaced, so positions from
+            // the adapter still index the visible rows, while chapterList stays whole for
+            // the next query.
+            tempList= new ArrayList<>();
+            tempList.addAll(chapterLists);
+            setData(chapterLists,false);
+        } else if (type==4){
+            if (isSuccess){
+                openChapterContentActivity(position);
+            }else {
+                Toast.makeText(this, "No Offline Data Available", Toast.LENGTH_SHORT).show();
             }
+        }
 
-        };
-
-        bookletChapterViewModel.getLocalChapterList(bookletId).observe(this,listObserver);
-        bookletChapterViewModel.new getBookletList().execute();
+        // types 20 and 21 show and hide the progress dialog
+        if (type==20){
+            showProgressDialog(true);
+        } else if (type==21){
+            closeProgressDialog();
+        }
 
 
     }
@@ -196,7 +211,10 @@ public class BookletChapterList extends ParentActivity implements FilterListItem
             public boolean onQueryTextChange(String s) {
                 // Filtering always runs against the full list from the last type-1 result. The
                 // cast holds because type 1 always stores an ArrayList.
-                bookletChapterViewModel.filterData(s, (ArrayList<ChapterList>) chapterList);
+                if (productChapterViewModel != null)
+                    productChapterViewModel.filterData(s, (ArrayList<ChapterList>) chapterList);
+                else
+                    bookletChapterViewModel.filterData(s, (ArrayList<ChapterList>) chapterList);
                 return false;
             }
         });
@@ -223,7 +241,10 @@ public class BookletChapterList extends ParentActivity implements FilterListItem
         } else {
             // Offline, the chapter opens only after the view model reports stored content back as
             // a type-4 result carrying this same position.
-            bookletChapterViewModel.new getChapterContentList(tempList.get(position).ChapterID,position).execute();
+            if (productChapterViewModel != null)
+                productChapterViewModel.new getChapterContentList(tempList.get(position).ChapterID,position).execute();
+            else
+                bookletChapterViewModel.new getChapterContentList(tempList.get(position).ChapterID,position).execute();
         }
     }
 

@@ -184,6 +184,13 @@ public class BookletChaptercontent extends ParentActivity implements FilterListI
                     tempList = new ArrayList<>();
                     tempList.addAll(content_beans);
                     setData(content_beans, false);
+                } else if (obj.type == 4) {
+                    // Offline HTML: it opens only when its text is stored.
+                    if (obj.isSuccess) {
+                        openHtmlPageActivity(obj.position);
+                    } else {
+                        Toast.makeText(BookletChaptercontent.this, "No Offline Data Available!", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 // Types 20 and 21 only show or hide the progress dialog and carry no list to
@@ -355,8 +362,8 @@ public class BookletChaptercontent extends ParentActivity implements FilterListI
 
     /**
      * Every result closes the progress dialog. It opens a player only while clickPosition marks a
-     * pending video request. Items with a CoaID go to the Vimeo-based sample player and clear
-     * clickPosition. Other items go to the YouTube player with the limit model attached.
+     * pending video request, and clears it. Items with a CoaID go to the Vimeo-based sample player.
+     * Other items go to the YouTube player with the limit model attached.
      */
     private void observeVideoLimits(){
         videoLimitContentTimeApiCall.getvideoLimitLiveData().observe(this, (VideoLimitModel model)->{
@@ -370,6 +377,7 @@ public class BookletChaptercontent extends ParentActivity implements FilterListI
                      DataModel data =new DataModel(contentBean.VimeoId, contentBean.secret, contentBean.AuthKey, mobileNumber,model);
                      Sample.UriSample.navigate(this,data, false);
                   } else {
+                     clickPosition=-1;
                      Intent intent = new Intent(this, NewYoutubeplayerActivity.class);
                      intent.putExtra("contenttitle", contentBean.ContentTitle);
                      intent.putExtra("content", contentBean.Content);

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.Display;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -157,11 +158,26 @@ public class BookletFileContentActivity extends ParentActivity {
         }
     }
 
+    /**
+     * Opened from a chapter, the screen offers the chapter's other contents in the popup.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (getIntent().getIntExtra("chapterId", -1) != -1) {
+            getMenuInflater().inflate(R.menu.file_content_menu, menu);
+        }
+        return true;
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // handle arrow click here
         if (item.getItemId() == android.R.id.home) {
             finish(); // close this activity and return to preview activity (if there is any)
+            return true;
+        }
+        if (item.getItemId() == R.id.action_chapter_contents) {
+            custompopup.popupChapterContentList();
             return true;
         }
 

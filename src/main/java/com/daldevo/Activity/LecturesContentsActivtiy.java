@@ -55,7 +55,7 @@ public class LecturesContentsActivtiy extends ParentActivity implements  ViewPag
         // empty list, not from null.
         contentList = new ArrayList<>();
 
-        mViewPager = findViewById(R.id_2.assign_pager);
+        mViewPager = findViewById(R.id.assign_pager);
         mViewPager.addOnPageChangeListener(this);
 
         // Defaults to -1 when the extra is missing; the value goes to the view model unchanged.

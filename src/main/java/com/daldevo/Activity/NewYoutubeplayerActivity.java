@@ -27,7 +27,6 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayerView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.listeners.YouTubePlayerFullScreenListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.ui.DefaultPlayerUIController;
-import com.obsanix.QuestionVideos;
 import com.tech.restapi.RestApiController;
 import com.tech.vvacademy.R;
 import com.videolimit.VideoLimitContentTimeApiCall;
@@ -35,11 +34,13 @@ import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
 
+import java.util.ArrayList;
 import java.util.Objects;
 
 /**
  * Plays the video in the "filenamelink" extra, blocked by an overlay once the VideoLimitModel
- * count is used up. Prev/next step through QuestionVideos.arrlistofOptions.
+ * count is used up. Prev/next step through the "videolinks" extra (a test's question videos,
+ * starting at "position"); without it they are hidden.
  */
 public class NewYoutubeplayerActivity extends AppCompatActivity implements DefaultPlayerUIController.OnProgressChangedTime {
 
@@ -49,6 +50,7 @@ public class NewYoutubeplayerActivity extends AppCompatActivity implements Defau
     private LinearLayout ll_yt_player;
     private Button prev_video_button, next_video_button;
     private int currentIndex;
+    private ArrayList<String> videoLinks;
     private RelativeLayout layoutTimeOver;
     int progress = 0;
 
@@ -73,7 +75,7 @@ public class NewYoutubeplayerActivity extends AppCompatActivity implements Defau
         //Disable Screenshot
         CommonUtils.restrictscreenshot(this);
         setContentView(R.layout.activity_basic_example);
-        ll_yt_player = findViewById(R.id_2.ll_yt_player);
+        ll_yt_player = findViewById(R.id.ll_yt_player);
 
         ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
@@ -81,15 +83,19 @@ public class NewYoutubeplayerActivity extends AppCompatActivity implements Defau
         }
 
 
-        layoutTimeOver = findViewById(R.id_2.layout_time_over);
-        TextView description = findViewById(R.id_2.content);
+        layoutTimeOver = findViewById(R.id.layout_time_over);
+        TextView description = findViewById(R.id.content);
 
 
-        prev_video_button = findViewById(R.id_2.prev_video_button);
-        next_video_button = findViewById(R.id_2.next_video_button);
+        prev_video_button = findViewById(R.id.prev_video_button);
+        next_video_button = findViewById(R.id.next_video_button);
 
         prev_video_button.setOnClickListener(view -> loadData(true));
         next_video_button.setOnClickListener(view -> loadData(false));
+        videoLinks = getIntent().getStringArrayListExtra("videolinks");
+        currentIndex = getIntent().getIntExtra("position", 0);
+        prev_video_button.setVisibility(videoLinks != null ? View.VISIBLE : View.GONE);
+        next_video_button.setVisibility(videoLinks != null ? View.VISIBLE : View.GONE);
 
         try {
             String content = getIntent().getStringExtra("content");
@@ -130,7 +136,7 @@ public class NewYoutubeplayerActivity extends AppCompatActivity implements Defau
                 // permission over
                 layoutTimeOver.setVisibility(View.VISIBLE);
 
-                findViewById(R.id_2.close_button).setOnClickListener(view -> finish());
+                findViewById(R.id.close_button).setOnClickListener(view -> finish());
 
 
             } else {
@@ -146,9 +152,11 @@ public class NewYoutubeplayerActivity extends AppCompatActivity implements Defau
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Closes the player menu on rotation. Needs a player view, and requireNonNull throws if
-        // the controller has no menu.
-        Objects.requireNonNull(youTubePlayerView.getPlayerUIController().getMenu()).dismiss();
+        // Closes the player menu on rotation. There is no player view while the limit overlay is
+        // shown, and requireNonNull throws if the controller has no menu.
+        if (youTubePlayerView != null) {
+            Objects.requireNonNull(youTubePlayerView.getPlayerUIController().getMenu()).dismiss();
+        }
     }
 
     @Override
@@ -165,7 +173,7 @@ public class NewYoutubeplayerActivity extends AppCompatActivity implements Defau
         LayoutInflater inflater =
                 (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ll_yt_player.removeAllViews();
-        youTubePlayerView = inflater.inflate(R.layout.youtube_player_view, null).findViewById(R.id_2.yt_player);
+        youTubePlayerView = inflater.inflate(R.layout.youtube_player_view, null).findViewById(R.id.yt_player);
 
         ll_yt_player.addView(youTubePlayerView);
         getLifecycle().addObserver(youTubePlayerView);
@@ -210,8 +218,8 @@ public class NewYoutubeplayerActivity extends AppCompatActivity implements Defau
             public void onYouTubePlayerExitFullScreen() {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 fullScreenHelper.exitFullScreen();
-                prev_video_button.setVisibility(View.VISIBLE);
-                next_video_button.setVisibility(View.VISIBLE);
+                prev_video_button.setVisibility(videoLinks != null ? View.VISIBLE : View.GONE);
+                next_video_button.setVisibility(videoLinks != null ? View.VISIBLE : View.GONE);
                 removeCustomActionFromPlayer();
             }
         });
@@ -253,24 +261,24 @@ public class NewYoutubeplayerActivity extends AppCompatActivity implements Defau
 
     private void loadData(boolean isPrevious) {
         if (isPrevious) {
-            // currentIndex starts at 0 and stays inside the list. With an empty list, "next" only
-            // shows the last-video toast.
+            // currentIndex starts at "position" and stays inside the list. With an empty list,
+            // "next" only shows the last-video toast.
             if (currentIndex == 0) {
                 Toast toast = Toast.makeText(this, "You are on first Video.", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else {
                 currentIndex--;
-                playvideo(QuestionVideos.arrlistofOptions.get(currentIndex).VideoLink);
+                playvideo(videoLinks.get(currentIndex));
             }
-        } else if (QuestionVideos.arrlistofOptions.size() == 0 ||
-                currentIndex == QuestionVideos.arrlistofOptions.size() - 1) {
+        } else if (videoLinks.size() == 0 ||
+                currentIndex == videoLinks.size() - 1) {
             Toast toast = Toast.makeText(this, "You are on Last Video.", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else {
             currentIndex++;
-            playvideo(QuestionVideos.arrlistofOptions.get(currentIndex).VideoLink);
+            playvideo(videoLinks.get(currentIndex));
         }
     }
 

@@ -69,9 +69,9 @@ public class StudyMaterialFromExamGroup extends ParentActivity implements SwipeR
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back);
 
 
-        bookletRecyclerView = findViewById(R.id_2.booklet_listview);
-        swipeRefreshLayout = findViewById(R.id_2.booklet_refresh_layout);
-        noDataTextView = findViewById(R.id_2.no_booklet_text_view);
+        bookletRecyclerView = findViewById(R.id.booklet_listview);
+        swipeRefreshLayout = findViewById(R.id.booklet_refresh_layout);
+        noDataTextView = findViewById(R.id.no_booklet_text_view);
 
         swipeRefreshLayout.setOnRefreshListener(this);
 

@@ -360,7 +360,7 @@ public class ChapterContentViewModel extends AndroidViewModel {
                 }
 
                 // getDate's result is read as epoch milliseconds. A value that does not parse
-                // leaves the Calendar null, and it then counts as 0 below.
+                // leaves the Calendar null.
                 Calendar StartDate = Calendar.getInstance();
                 try {
                     StartDate.setTimeInMillis(Long.parseLong(combinedStartDate));
@@ -386,9 +386,8 @@ public class ChapterContentViewModel extends AndroidViewModel {
                 long start = StartDate != null ? StartDate.getTimeInMillis() : 0;
                 long end = ENDDate != null ? ENDDate.getTimeInMillis() : 0;
 
-                // Unparsed times count as 0. If all three fail, 0 >= 0 and 0 <= 0 make the result
-                // true.
-                if (curr >= start && curr <= end) {
+                // A time that does not parse leaves the event closed.
+                if (currcalnder != null && StartDate != null && ENDDate != null && curr >= start && curr <= end) {
                     isReadyforlive.setValue(true);
                 } else {
                     isReadyforlive.setValue(false);

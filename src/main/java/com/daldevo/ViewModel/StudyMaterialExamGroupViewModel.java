@@ -93,7 +93,7 @@ public class StudyMaterialExamGroupViewModel extends AndroidViewModel {
                     Type listType = new TypeToken<Collection<Booklet_bean>>() {
                     }.getType();
                     ArrayList<Booklet_bean> tempbooklet = (ArrayList<Booklet_bean>) gson.fromJson(response.toString(), listType);
-                    SaveBookletInDB saveBookletInDB = new SaveBookletInDB(tempbooklet);
+                    SaveBookletInDB saveBookletInDB = new SaveBookletInDB(tempbooklet, examgroupid);
                     saveBookletInDB.execute();
 
 
@@ -144,16 +144,24 @@ public class StudyMaterialExamGroupViewModel extends AndroidViewModel {
     private class SaveBookletInDB extends AsyncTask<Void, Void, Void> {
 
         ArrayList<Booklet_bean> bookletlist = new ArrayList<>();
+        String examgroupid;
 
-        SaveBookletInDB(ArrayList<Booklet_bean> list) {
+        SaveBookletInDB(ArrayList<Booklet_bean> list, String examgroupid) {
             bookletlist.addAll(list);
+            this.examgroupid = examgroupid;
         }
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // Every stored booklet is deleted, not just this exam group's, before this group's
-            // result is inserted.
+            // Only this exam group's booklets are replaced: the other groups' are stored again.
+            List<Booklet_bean> otherGroups = new ArrayList<>();
+            for (Booklet_bean booklet : mainDatabase.studyMaterialListDao().fetchAllList()) {
+                if (!examgroupid.equals(booklet.ExamGroupId)) {
+                    otherGroups.add(booklet);
+                }
+            }
             mainDatabase.studyMaterialListDao().deleteStudyMaterialTable();
+            mainDatabase.studyMaterialListDao().insertMultipleListRecord(otherGroups);
             mainDatabase.studyMaterialListDao().insertMultipleListRecord(bookletlist);
             return null;
         }

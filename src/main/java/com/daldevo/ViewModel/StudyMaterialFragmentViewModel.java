@@ -188,10 +188,14 @@ public class StudyMaterialFragmentViewModel extends ParentViewModel {
         @Override
         protected void onPostExecute(List<Booklet_bean> bookletList) {
 
-            // An empty cache only raises the loader flag and leaves bookletList unset. The else
-            // covers only the next statement, so the online check below runs in both cases.
+            // An empty cache raises the loader flag; offline it also publishes the empty list, which
+            // hides the loader again. The else covers only the next statement, so the online check
+            // below runs in both cases.
             if(bookletList.size() < 1) {
                 shouldShowLoader.setValue(true);
+                if (!Connection.getInstance(MainApplication.getInstance()).isOnline()) {
+                    StudyMaterialFragmentViewModel.this.bookletList.setValue(new ArrayList<>());
+                }
             }else
                 StudyMaterialFragmentViewModel.this.bookletList.setValue(getFilteredListByExamGroup(bookletList,EXAM_GROUP));
 

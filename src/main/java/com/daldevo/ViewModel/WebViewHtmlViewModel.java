@@ -42,6 +42,8 @@ public class WebViewHtmlViewModel extends AndroidViewModel {
      * imageIndex1 counts download callbacks received.
      */
     private int totalDownloaded = 0, imageIndex = 0, imageIndex1 = 0;
+    /** Set once the description has been published, so late image URLs start the downloads. */
+    private boolean contentReady;
     private File path;
 
 
@@ -80,11 +82,11 @@ public class WebViewHtmlViewModel extends AndroidViewModel {
                 if (imageList.size() < 1) {
                     getImagesURLByContentID(contentId, chapterID, content);
                 }
-            }
-            // Content that is missing locally forces a description fetch regardless of the version
-            // check.
-            if (content == null || content.trim().equalsIgnoreCase("null") || content.trim().equalsIgnoreCase("")) {
-                getContentDescription(bookletcontentdetail, contentId, chapterID);
+                // Content that is missing locally forces a description fetch even when the version
+                // matches.
+                if (content == null || content.trim().equalsIgnoreCase("null") || content.trim().equalsIgnoreCase("")) {
+                    getContentDescription(bookletcontentdetail, contentId, chapterID);
+                }
             }
         } else {
             // When offline, only the cached image list is loaded, and nothing is published here.
@@ -165,20 +167,10 @@ public class WebViewHtmlViewModel extends AndroidViewModel {
                     setObserver(2, false, content[0], null);
 
                 } else {
-                    // Starts the first batch of up to 30 downloads from whatever URLs imageList
-                    // holds at this moment.
-                    imageIndex = 0;
-                    for (int i = imageIndex; i < imageList.size(); i++) {
-                        try {
-                            downLoader.downloadImage(imageList.get(imageIndex), contentId + "");
-                            imageIndex++;
-                            if (imageIndex == 30) {
-                                break;
-                            }
-                        } catch (Exception ex) {
-                            System.out.println("1234 Exception = " + ex);
-                        }
-                    }
+                    // Starts the first batch from whatever URLs imageList holds at this moment; if
+                    // the URLs arrive later, their reply starts it.
+                    contentReady = true;
+                    downloadFirstBatch(contentId);
 
                     if (jsonArray != null) {
                         setObserver(3, true, content[0], null);
@@ -195,6 +187,24 @@ public class WebViewHtmlViewModel extends AndroidViewModel {
         });
 
 
+    }
+
+    /**
+     * Starts the first batch of up to 30 image downloads; each batch's last reply starts the next.
+     */
+    private void downloadFirstBatch(int contentId) {
+        imageIndex = 0;
+        for (int i = imageIndex; i < imageList.size(); i++) {
+            try {
+                downLoader.downloadImage(imageList.get(imageIndex), contentId + "");
+                imageIndex++;
+                if (imageIndex == 30) {
+                    break;
+                }
+            } catch (Exception ex) {
+                System.out.println("1234 Exception = " + ex);
+            }
+        }
     }
 
     private void showHideProgress(boolean isShow) {
@@ -223,6 +233,9 @@ public class WebViewHtmlViewModel extends AndroidViewModel {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         if (jsonObject.getString("ImageUrl") != null)
                             imageList.add(jsonObject.getString("ImageUrl"));
+                    }
+                    if (contentReady && downLoader != null && imageIndex == 0) {
+                        downloadFirstBatch(contentId);
                     }
 
                 } catch (Exception ex) {

@@ -41,6 +41,8 @@ public class WebViewHtmlViewModelNew extends AndroidViewModel implements ImageLo
     private int totalDownloaded = 0;
 
     private int imageIndex = 0;
+    /** The content whose images are being downloaded. */
+    private int contentId;
 
     private File path;
 
@@ -87,6 +89,9 @@ public class WebViewHtmlViewModelNew extends AndroidViewModel implements ImageLo
         if (totalDownloaded == imageList.size()) {
 
             imageDataViewModel.postValue(true);
+        } else if (++imageIndex < imageList.size()) {
+            // One image at a time: each finished download starts the next.
+            downLoader.downloadImage(imageList.get(imageIndex), "" + contentId);
         }
     }
 
@@ -115,10 +120,12 @@ public class WebViewHtmlViewModelNew extends AndroidViewModel implements ImageLo
     }
 
     /**
-     * Requests only the entry at imageIndex. Does nothing when the list is empty.
+     * Requests the entry at imageIndex; loadedComplete requests the ones after it. Does nothing
+     * when the list is empty.
      */
     void downLoadImage(int contentId) {
 
+        this.contentId = contentId;
         if (imageList != null && imageList.size() > 0) {
 
             downLoader.downloadImage(imageList.get(imageIndex), "" + contentId);
@@ -153,7 +160,6 @@ public class WebViewHtmlViewModelNew extends AndroidViewModel implements ImageLo
                         // catch and posts false.
                         if (object.getString("ImageUrl") != null) {
                             imageList.add(object.getString("ImageUrl"));
-                            ++imageIndex;
                         }
                     }
 

@@ -38,6 +38,8 @@ public class BookletListStudyMaterialFragment extends ParentFragment<StudyMateri
     BookletListAdapter bookletAdapter;
     private SwipeRefreshLayout swipeRefreshLayout;
     private TextView noDataTextView;
+    /** The rows on screen (all booklets or a search's), which tapped positions index. */
+    private List<Booklet_bean> shownList = new ArrayList<>();
 
     public static BookletListStudyMaterialFragment newInstance() {
 
@@ -139,6 +141,7 @@ public class BookletListStudyMaterialFragment extends ParentFragment<StudyMateri
 
         if (bookletAdapter != null)
             bookletAdapter.setList(bookletList);
+        shownList = bookletList;
 
         noDataTextView.setVisibility(bookletList.size() == 0 ? View.VISIBLE : View.GONE);
 
@@ -173,8 +176,8 @@ public class BookletListStudyMaterialFragment extends ParentFragment<StudyMateri
 
         Intent intent = new Intent(getActivity(), BookletChapterList.class);
 
-        // The position is looked up in the current value of bookletList.
-        Booklet_bean bookletListBean = ((StudyMaterialFragmentViewModel) viewModel).bookletList.getValue().get(position);
+        // The position is looked up in the rows on screen.
+        Booklet_bean bookletListBean = shownList.get(position);
 
         intent.putExtra("bookletId", bookletListBean.EBookletId);
         intent.putExtra("bookletName", bookletListBean.BookletName);

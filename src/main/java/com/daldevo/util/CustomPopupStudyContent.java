@@ -226,9 +226,9 @@ public class CustomPopupStudyContent {
         protected String doInBackground(Void... params) {
             String content = null;
             try {
-                // The ids are passed as strings. A missing row or any exception leaves the result
-                // null.
-                ChapterContent_Bean contenData = mainDatabase.chapterContentDao().fetchContent(contentChapterList.get(position).ContentID+"", contentChapterList.get(position).ChapterID+"");
+                // The ids are passed as strings, chapter first. A missing row or any exception
+                // leaves the result null.
+                ChapterContent_Bean contenData = mainDatabase.chapterContentDao().fetchContent(contentChapterList.get(position).ChapterID+"", contentChapterList.get(position).ContentID+"");
                 if (contenData != null) {
                     content = contenData.Content;
                 }

@@ -67,7 +67,7 @@ public class VideoLimitModel implements Serializable {
     }
 
     /**
-     * Adds the same duration to all three used-time counters; the view count is left unchanged.
+     * Adds the same duration to all three used-time counters.
      */
     public void updateTime(long timeDuration) {
 
@@ -76,9 +76,13 @@ public class VideoLimitModel implements Serializable {
         studentUsedTime += timeDuration;
     }
 
+    /**
+     * Counts viewCount more views and adds timeDuration to the used times; timeDuration is kept as
+     * the time of this playback.
+     */
     public void updateTime(int viewCount, long timeDuration) {
-        // The int widens to long, so this resolves to updateTime(long) with viewCount.
-        updateTime(viewCount);
+        viewedContentCount += viewCount;
+        updateTime(timeDuration);
         this.timeDuration = timeDuration;
     }
 

@@ -3,6 +3,8 @@ package com.obrotor.service;
 import android.app.Notification;
 import android.content.Context;
 
+import androidx.annotation.Nullable;
+
 import com.obrotor.DemoApplication;
 import com.google.android.exoplayer2.mylib.R;
 import com.google.android.exoplayer2.offline.Download;
@@ -75,7 +77,7 @@ public class DemoDownloadService extends DownloadService {
     // Progress notification for the current downloads, with no content intent or message.
     return ((DemoApplication) getApplication())
         .getDownloadNotificationHelper()
-        .buildProgressNotification(R.drawable.ic_download, null, null, downloads);
+        .buildProgressNotification(this, R.drawable.ic_download, null, null, downloads);
   }
 
   /**
@@ -98,17 +100,19 @@ public class DemoDownloadService extends DownloadService {
     }
 
     @Override
-    public void onDownloadChanged(DownloadManager downloadManager, Download download) {
+    public void onDownloadChanged(DownloadManager downloadManager, Download download, @Nullable Exception finalException) {
       Notification notification;
       if (download.state == Download.STATE_COMPLETED) {
         notification =
             notificationHelper.buildDownloadCompletedNotification(
+                context,
                 R.drawable.ic_download_done,
                 /* contentIntent= */ null,
                 Util.fromUtf8Bytes(download.request.data));
       } else if (download.state == Download.STATE_FAILED) {
         notification =
             notificationHelper.buildDownloadFailedNotification(
+                context,
                 R.drawable.ic_download_done,
                 /* contentIntent= */ null,
                 Util.fromUtf8Bytes(download.request.data));

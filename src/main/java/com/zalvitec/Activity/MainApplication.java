@@ -1,11 +1,11 @@
 package com.zalvitec.Activity;
 
-import android.app.Application;
 import android.graphics.Bitmap;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
+import com.obrotor.DemoApplication;
 import com.obrotor.handlers.UpdateTimeOnServerListener;
 import com.tech.restapi.RestApiController;
 import com.zalvitec.RoomDatabase.MainDatabase;
@@ -13,9 +13,10 @@ import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 
 /**
- * The application: one request queue, the session and the database for every screen.
+ * The application: one request queue, the session and the database for every screen. It is also
+ * the DemoApplication that the video download service needs.
  */
-public class MainApplication extends Application {
+public class MainApplication extends DemoApplication {
 
     /** Setting: a base such as http://127.0.0.1:8080 that every request goes to, path and query kept. */
     public static final String API_BASE_PROPERTY = "app.api.base";

@@ -35,6 +35,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class FileContentClass {
 
+    /** Key of the encrypted copies of downloaded PDFs; PDFViewActivity decrypts with it. */
+    public static final String FILE_KEY = "YOUR_AES_KEY_16B";
+
     private String pdffileName;
     private File direct;
     private Context context;
@@ -82,7 +85,7 @@ public class FileContentClass {
 
         FileInputStream fis = new FileInputStream(direct.getAbsolutePath() + "/" + pdffileName);
         FileOutputStream fos = new FileOutputStream(direct.getAbsolutePath() + "/encrypt" + pdffileName);
-        SecretKeySpec sks = new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(), "AES");
+        SecretKeySpec sks = new SecretKeySpec(FILE_KEY.getBytes(), "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.ENCRYPT_MODE, sks);
         CipherOutputStream cos = new CipherOutputStream(fos, cipher);
@@ -94,6 +97,8 @@ public class FileContentClass {
         cos.flush();
         cos.close();
         fis.close();
+        // Only the encrypted copy is kept.
+        new File(direct, pdffileName).delete();
     }
 
     private void dialogBox(File fileWithinMyDir, String type) {
