@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -14,7 +15,10 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldevo.Activity.BookletChaptercontent;
+import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
+import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 
 import org.robolectric.Robolectric;
@@ -85,8 +89,18 @@ public final class ContentTestSupport {
         TestSupport.waitFor(() -> count(list) == rows);
     }
 
+    /** The contents screen of chapter 1001, loaded and stored. */
+    public static BookletChaptercontent chapterContents(Application app) throws Exception {
+        Intent intent = new Intent(app, BookletChaptercontent.class).putExtra("chapterid", 1001).putExtra("chaptername", "Kinematics");
+        BookletChaptercontent screen = Robolectric.buildActivity(BookletChaptercontent.class, intent).setup().get();
+        waitForRows(screen.findViewById(R.id.booklet_listview), 10);
+        TestSupport.waitFor(() -> DatabaseManager.getInstance(app).getMainDatabase().chapterContentDao()
+                .fetchAllContentList("1001").size() == 11);
+        return screen;
+    }
+
     /** The next activity started from activity, once it is started. */
-    public static android.content.Intent next(Activity activity) throws InterruptedException {
+    public static Intent next(Activity activity) throws InterruptedException {
         TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }

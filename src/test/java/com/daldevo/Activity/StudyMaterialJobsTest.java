@@ -79,15 +79,6 @@ public class StudyMaterialJobsTest {
         ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(text, false);
     }
 
-    /** The contents screen of chapter 1001, loaded. */
-    private BookletChaptercontent chapterContents() throws Exception {
-        Intent intent = new Intent(app, BookletChaptercontent.class).putExtra("chapterid", 1001).putExtra("chaptername", "Kinematics");
-        BookletChaptercontent screen = Robolectric.buildActivity(BookletChaptercontent.class, intent).setup().get();
-        waitForRows(screen.findViewById(R.id.booklet_listview), 10);
-        TestSupport.waitFor(() -> db().chapterContentDao().fetchAllContentList("1001").size() == 11);
-        return screen;
-    }
-
     /** The HTML viewer of content 5001, once it shows the server's text with its image downloaded. */
     private WebViewHtmlContentActivity htmlContent(Intent intent) throws Exception {
         WebViewHtmlContentActivity html = Robolectric.buildActivity(WebViewHtmlContentActivity.class, intent).setup().get();
@@ -119,7 +110,7 @@ public class StudyMaterialJobsTest {
 
     @Test
     public void contentsOpenByTypeAndOfflineHtmlOnlyWhenStored() throws Exception {
-        BookletChaptercontent screen = chapterContents();
+        BookletChaptercontent screen = chapterContents(app);
         RecyclerView list = screen.findViewById(R.id.booklet_listview);
         assertFalse(texts(list, R.id.contenttitle).contains("Live: web-only seminar"));
         row(list, 1).performClick();
@@ -217,7 +208,7 @@ public class StudyMaterialJobsTest {
 
     @Test
     public void chapterPopupOpensAStoredHtmlContentOffline() throws Exception {
-        chapterContents();
+        chapterContents(app);
         htmlContent(new Intent(app, WebViewHtmlContentActivity.class).putExtra("contentid", 5001).putExtra("chapterId", 1001));
         offline();
         BookletFileContentActivity screen = fileContent("kinematics-notes.pdf");
