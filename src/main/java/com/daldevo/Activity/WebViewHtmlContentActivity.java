@@ -66,7 +66,9 @@ public class WebViewHtmlContentActivity extends ParentActivity {
                     }
                 }
                 content = data.content;
-                showContent();
+                if (hasText(content) || !Connection.getInstance(this).isOnline()) {
+                    showContent();
+                }
                 webViewHtmlViewModel.getContentData(version, contentId, content, chapterId);
             } else if (data.type == 3) {
                 content = data.content;

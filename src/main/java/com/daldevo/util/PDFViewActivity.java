@@ -56,7 +56,7 @@ public class PDFViewActivity extends AppCompatActivity {
             renderer = open(pdf);
             showPages(findViewById(R.id.pdf_pages));
             message.setVisibility(View.GONE);
-        } catch (IOException | GeneralSecurityException | RuntimeException e) {
+        } catch (IOException | GeneralSecurityException | SecurityException e) {
             e.printStackTrace();
             message.setText("This file can't be opened.");
         }
