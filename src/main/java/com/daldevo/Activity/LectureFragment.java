@@ -116,10 +116,11 @@ public class LectureFragment extends Fragment implements FilterListItemSelected 
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        if (clickPosition < 0 || isLive == null) {
-            if (clickPosition >= 0) {
-                toast("Something went wrong. Not able to get Time from server.");
-            }
+        if (clickPosition < 0) {
+            return;
+        }
+        if (isLive == null) {
+            toast("Something went wrong. Not able to get Time from server.");
         } else if (isLive) {
             ChapterContent_Bean content = contentList.get(clickPosition);
             Intent intent = new Intent(getActivity(), EventplayerActivity.class);

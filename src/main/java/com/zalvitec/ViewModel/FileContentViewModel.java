@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.zalvitec.Activity.MainApplication;
+import com.zalvitec.util.CommonUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -43,20 +43,6 @@ public class FileContentViewModel extends AndroidViewModel {
         new DownloadFileAsync(filePath,fileName, direct).execute();
     }
 
-    /**
-     * The address actually requested: with the setting MainApplication.API_BASE_PROPERTY set, the
-     * request goes to that base with its path and query kept, as the app's Volley requests do.
-     */
-    private static String requestUrl(String url) {
-        String base = System.getProperty(MainApplication.API_BASE_PROPERTY);
-        int hostStart = url.indexOf("//");
-        if (base == null || hostStart < 0) {
-            return url;
-        }
-        int pathStart = url.indexOf('/', hostStart + 2);
-        return base + (pathStart < 0 ? "/" : url.substring(pathStart));
-    }
-
     private class DownloadFileAsync extends AsyncTask<String, String, String> {
         FileContentDataModel fileContentDataModel = new FileContentDataModel();
         String filePath;
@@ -80,7 +66,7 @@ public class FileContentViewModel extends AndroidViewModel {
         protected String doInBackground(String... f_url) {
             try {
                 String urlstr = filePath.replaceAll(" ", "%20");
-                URL url = new URL(requestUrl(urlstr));
+                URL url = new URL(CommonUtils.requestUrl(urlstr));
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setDoOutput(false);

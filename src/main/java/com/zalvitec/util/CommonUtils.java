@@ -350,7 +350,7 @@ public class CommonUtils {
      * The address actually requested: with the setting MainApplication.API_BASE_PROPERTY set, the
      * request goes to that base with its path and query kept, as the app's Volley requests do.
      */
-    private static String requestUrl(String url) {
+    public static String requestUrl(String url) {
         String base = System.getProperty(MainApplication.API_BASE_PROPERTY);
         int hostStart = url.indexOf("//");
         if (base == null || hostStart < 0) {
