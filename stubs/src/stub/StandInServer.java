@@ -41,7 +41,7 @@ public class StandInServer {
         Object answer(Request request);
     }
 
-    private static final Api[] AREAS = {new AccountApi(), new ProfileApi(), new QodApi(), new ForumApi(), new HomeApi()};
+    private static final Api[] AREAS = {new AccountApi(), new ProfileApi(), new QodApi(), new ForumApi(), new HomeApi(), new ContentApi(), new VideoApi()};
 
     private final HttpServer server;
     public final Store store;
@@ -72,7 +72,7 @@ public class StandInServer {
         Endpoint endpoint = routes.get(name);
         int status = 200;
         String body;
-        Object answer = null;
+        Raw raw = null;
         try {
             Request request = new Request(exchange.getRequestURI().getRawQuery(), read(exchange.getRequestBody()));
             request.base = "http://" + exchange.getRequestHeaders().getFirst("Host");
@@ -81,8 +81,10 @@ public class StandInServer {
                 body = "{\"Message\":\"No such endpoint: " + name + "\"}";
             } else {
                 synchronized (store) {
-                    answer = endpoint.answer(request);
-                    body = answer instanceof byte[] ? null : new Gson().toJson(answer);
+                    Object reply = endpoint.answer(request);
+                    raw = reply instanceof byte[] ? new Raw("application/octet-stream", (byte[]) reply)
+                            : reply instanceof Raw ? (Raw) reply : null;
+                    body = raw != null ? "" : new Gson().toJson(reply);
                 }
             }
         } catch (RuntimeException e) {
@@ -90,9 +92,8 @@ public class StandInServer {
             body = "{\"Message\":\"" + e.getMessage() + "\"}";
         }
         System.out.println("stand-in: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
-        boolean raw = answer instanceof byte[];
-        byte[] bytes = raw ? (byte[]) answer : body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", raw ? "application/octet-stream" : "application/json; charset=utf-8");
+        byte[] bytes = raw != null ? raw.bytes : body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", raw != null ? raw.type : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -101,6 +102,17 @@ public class StandInServer {
 
     private static String read(InputStream in) throws IOException {
         return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** A reply that is a file (a document or image the server hosts), sent as it is. */
+    public static final class Raw {
+        final String type;
+        final byte[] bytes;
+
+        public Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
     }
 
     /** A request's query parameters (names in any case) and its JSON body, if any. */

@@ -7,6 +7,8 @@ import android.util.Log;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import com.zalvitec.util.CommonUtils;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,7 +66,7 @@ public class FileContentViewModel extends AndroidViewModel {
         protected String doInBackground(String... f_url) {
             try {
                 String urlstr = filePath.replaceAll(" ", "%20");
-                URL url = new URL(urlstr);
+                URL url = new URL(CommonUtils.requestUrl(urlstr));
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setDoOutput(false);

@@ -283,9 +283,11 @@ public class ForumJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast("Reported to the moderators");
         TestSupport.waitFor(() -> server.store.table("forumAbuseReports").size() == 1);
-        idle();
-        row(replies, 1).findViewById(R.id.list_item_abuse).performClick();
-        assertEquals("Already abused", ShadowToast.getTextOfLatestToast());
+        // once the reloaded thread arrives, a second report is refused
+        TestSupport.waitFor(() -> {
+            row(replies, 1).findViewById(R.id.list_item_abuse).performClick();
+            return "Already abused".equals(ShadowToast.getTextOfLatestToast());
+        });
 
         // the reply opened is the row tapped
         row(replies, 0).findViewById(R.id.list_item_cardview).performClick();
