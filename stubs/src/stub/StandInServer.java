@@ -40,7 +40,7 @@ public class StandInServer {
         Object answer(Request request);
     }
 
-    private static final Api[] AREAS = {new AccountApi()};
+    private static final Api[] AREAS = {new AccountApi(), new PackageApi()};
 
     private final HttpServer server;
     public final Store store;

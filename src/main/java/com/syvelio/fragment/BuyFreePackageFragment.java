@@ -269,6 +269,8 @@ public class BuyFreePackageFragment extends ParentFragment<BuyFreePackageViewMod
 
             Button buttonSubmit = convertView.findViewById(R.id.buttonSubmit);
             Button buttonCancel = convertView.findViewById(R.id.buttonCancel);
+            // The free list has no Reset, so the dialog's Reset button is hidden.
+            convertView.findViewById(R.id.buttonReset).setVisibility(View.GONE);
 
             buttonCancel.setOnClickListener(v -> {
                 setSubjectFilterList(true, -1, -1);

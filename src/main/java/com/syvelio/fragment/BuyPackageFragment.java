@@ -57,6 +57,8 @@ public class BuyPackageFragment extends ParentFragment<BuyPackageViewModel> {
         View view = inflater.inflate(R.layout.mypackagefragment, container, false);
         testListRecyclerView = (RecyclerView) view.findViewById(R.id.lvTestList);
         subject = (Spinner) view.findViewById(R.id.subject);
+        // The filter sits in the layout's header, which is hidden for the product lists.
+        view.findViewById(R.id.header_layout).setVisibility(View.VISIBLE);
         sessionManager = SessionManager.getInstance(getContext());
         // Reset the stored selection every time the view is created, so the labels below ("All
         // Courses", "All Exams") match the filter actually in effect.
