@@ -1,0 +1,149 @@
+package com.brilebex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvelio.fragment.BuyPackageFragment;
+import com.tech.vvacademy.R;
+import com.tech.vvacademy.TestSupport;
+import com.zalvitec.prefrence.SessionManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.PaymentGateway;
+import stub.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseJobTest {
+
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetSingletons();
+        server = TestSupport.startServer();
+        app = RuntimeEnvironment.getApplication();
+        SessionManager session = SessionManager.getInstance(app);
+        session.createLoginSession("1001");
+        session.setStudentEmail("asha@students.example");
+        session.setData("9876500001");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("studentId", "1001").commit();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopServer(server);
+    }
+
+    private boolean bought(int studentId, int packageId) {
+        return !server.store.rows("packagePurchases", row -> row.get("StudentID").getAsInt() == studentId
+                && row.get("PackageID").getAsInt() == packageId).isEmpty();
+    }
+
+    /** The buy list as the student sees it, and the intent its first row starts. */
+    private Intent openFirstPackage(int expectedCount) throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BuyPackageFragment buy = new BuyPackageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, buy).commitNow();
+        RecyclerView list = buy.getView().findViewById(R.id.lvTestList);
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == expectedCount);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainlayout).performClick();
+        return shadowOf(host).getNextStartedActivityForResult().intent;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void unpaidPurchaseGrantsNothingAndAPaidOneIsRecorded() throws Exception {
+        PackageDescription details = Robolectric.buildActivity(PackageDescription.class, openFirstPackage(5)).setup().get();
+        assertEquals("JEE Main Physics Test Series", text(details, R.id.package_name));
+        assertEquals("JEE Main · Class 12 · Physics", text(details, R.id.package_details));
+        assertEquals("Rs. 1500.00", text(details, R.id.package_price));
+        assertEquals("Rs. 2000.00", text(details, R.id.package_original_price));
+        assertEquals("25% off", text(details, R.id.package_discount));
+        assertEquals("asha@students.example", text(details, R.id.payment_email));
+        assertEquals("9876500001", text(details, R.id.payment_phone));
+
+        ((EditText) details.findViewById(R.id.payment_phone)).setText("98765");
+        details.findViewById(R.id.buy_button).performClick();
+        assertEquals("Please enter a valid email and mobile number", ShadowToast.getTextOfLatestToast());
+        ((EditText) details.findViewById(R.id.payment_phone)).setText("9876500001");
+
+        details.findViewById(R.id.buy_button).performClick();
+        TestSupport.waitFor(() -> "Payment not received. The package is not bought.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(details.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(details).getResultCode());
+        assertFalse(bought(1001, 201));
+        assertEquals("failure", server.store.table("gatewayPayments").get(0).getAsJsonObject().get("status").getAsString());
+        // Still on sale: the unpaid order gave the student nothing.
+        openFirstPackage(5);
+
+        PaymentGateway.setPayer(payment -> payment.get("amount").getAsString().equals("1500.00"));
+        details.findViewById(R.id.buy_button).performClick();
+        TestSupport.waitFor(details::isFinishing);
+        assertEquals("Package purchased successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+        assertEquals(301, shadowOf(details).getResultIntent().getIntExtra("fragmentType", 0));
+        assertTrue(bought(1001, 201));
+        assertEquals("JEE Main Chemistry Crash Course", openFirstPackage(4).getStringExtra("title"));
+    }
+
+    @Test
+    public void freePackageNeedsNoPaymentAndTheCartKeepsIds() throws Exception {
+        MyOrderlist_Bean free = new MyOrderlist_Bean();
+        free.PackageID = 207;
+        free.Name = "JEE Main Free Mock Test";
+        free.Description = "<p>One mock test</p>";
+        free.IsFree = true;
+        PackageDescription details = Robolectric.buildActivity(PackageDescription.class,
+                new Intent(app, PackageDescription.class).putExtra("packagebean", free)).setup().get();
+        assertEquals("Free", text(details, R.id.package_price));
+        assertEquals(View.GONE, details.findViewById(R.id.package_discount).getVisibility());
+
+        details.findViewById(R.id.add_to_cart_button).performClick();
+        SessionManager session = SessionManager.getInstance(app);
+        assertEquals("207", session.getCartItemPAckageid());
+        assertEquals("Remove from Cart", text(details, R.id.add_to_cart_button));
+
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        details.findViewById(R.id.buy_button).performClick();
+        assertEquals("No Internet Connection ! Try again", ShadowToast.getTextOfLatestToast());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        details.findViewById(R.id.buy_button).performClick();
+        TestSupport.waitFor(details::isFinishing);
+        assertEquals(300, shadowOf(details).getResultIntent().getIntExtra("fragmentType", 0));
+        assertTrue(bought(1001, 207));
+        assertEquals(0, server.store.table("gatewayPayments").size());
+        assertEquals("NA", session.getCartItemPAckageid());
+    }
+}
