@@ -105,6 +105,21 @@ public class MyPackageChildFragment extends ParentFragment<MyPackageViewModel> {
 
             });
             testListRecyclerView.setAdapter(adapter);
+            // A long press on a package opens its products page, with the bundle MyPackageListAdapter
+            // builds for it.
+            testListRecyclerView.setOnItemLongClickListener((parent, row, flatPosition, id) -> {
+                long position = testListRecyclerView.getExpandableListPosition(flatPosition);
+                if (ExpandableListView.getPackedPositionType(position) != ExpandableListView.PACKED_POSITION_TYPE_GROUP) {
+                    return false;
+                }
+                MyPackageModel model = myPackageModels.get(ExpandableListView.getPackedPositionGroup(position));
+                Bundle bundle = new Bundle();
+                bundle.putString("title", model.getName());
+                bundle.putString("package", model.getPackageID());
+                bundle.putParcelableArrayList("product", model.getProductDetails());
+                ((BaseBottomNavigationActivity) getActivity()).getFragment(MyPackageConstants.MY_PRODUCT, MyPackageConstants.MY_COURSES, bundle);
+                return true;
+            });
         } else {
             testListRecyclerView.setVisibility(View.GONE);
             txt_notest.setVisibility(View.VISIBLE);

@@ -80,9 +80,9 @@ public class MyPackageFragment extends ParentFragment<MyPackageViewModel> {
         tabs.setViewPager(mViewPager);
 
 
-        // Arguments must be present. fragmentType 300 opens the "Free" tab (index 1) instead of
-        // "Paid".
-        if (getArguments().getInt("fragmentType") == 300) {
+        // fragmentType 300 opens the "Free" tab (index 1) instead of "Paid"; without arguments
+        // (getInstance sets none) the pager stays on "Paid".
+        if (getArguments() != null && getArguments().getInt("fragmentType") == 300) {
             mViewPager.setCurrentItem(1);
         }
         return view;

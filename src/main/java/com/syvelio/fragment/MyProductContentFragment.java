@@ -198,8 +198,8 @@ public class MyProductContentFragment extends ParentFragment<MyProductContentVie
         if (data != null && data.size() > 0) {
             txt_notest.setVisibility(View.GONE);
             testListRecyclerView.setVisibility(View.VISIBLE);
-            // The adapter passes back the tapped position and a bundle, and navigateToView uses
-            // both.
+            // The adapter passes back the tapped position and a bundle holding the item, which
+            // navigateToView opens.
             MyProductContentListAdapter adapter = new MyProductContentListAdapter(data, getActivity(), (bundle, position) -> navigateToView(bundle, position));
             testListRecyclerView.setAdapter(adapter);
         } else {
@@ -210,7 +210,9 @@ public class MyProductContentFragment extends ParentFragment<MyProductContentVie
     }
 
     private void navigateToView(Bundle bundle, int position) {
-        ProductContentDataModel productContentDataModel = viewModel.proListMutableLiveData.getValue().get(position);
+        // The tapped item travels in the bundle: the position is the row's in the list on screen,
+        // which may be the filtered one.
+        ProductContentDataModel productContentDataModel = bundle.getParcelable("prod_content");
         String TAG = MyPackageConstants.MY_PRODUCT_CONTENT;
 
         switch (productContentDataModel.getItemType()) {
