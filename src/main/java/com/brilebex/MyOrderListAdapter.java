@@ -94,7 +94,7 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<MyOrderListAdapter.
             holder.discountlayout.setVisibility(View.VISIBLE);
         }
 
-               if (mBeans.get(pos).File.toLowerCase().startsWith("http://")) {
+               if (mBeans.get(pos).File != null && mBeans.get(pos).File.toLowerCase().startsWith("http")) {
 
                     Glide.with(mContext)
                             .load(mBeans.get(pos).File)
@@ -106,6 +106,7 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<MyOrderListAdapter.
 
                 }
 
+holder.mainlayout.setBackgroundColor(mContext.getResources().getColor(com.payumoney.core.R.color.white));
 for(int i=0;i<cartaddedpackageid.size();i++)
         {
             if (cartaddedpackageid.get(i).trim().equalsIgnoreCase(String.valueOf(mBeans.get(pos).PackageID).trim())) {
@@ -114,10 +115,6 @@ for(int i=0;i<cartaddedpackageid.size();i++)
                 holder.mainlayout.setBackgroundColor(mContext.getResources().getColor(R.color.package_added_in_cart));
 
                 break;
-            }
-            else
-            {
-                holder.mainlayout.setBackgroundColor(mContext.getResources().getColor(com.payumoney.core.R.color.white));
             }
 
         }

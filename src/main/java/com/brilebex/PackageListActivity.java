@@ -212,9 +212,10 @@ public class PackageListActivity extends Fragment {
 
                     if (orderlist_been != null && orderlist_been.size() > 0) {
                         // Cart package IDs are stored as one comma-separated string, where "NA"
-                        // means none. Only a value that contains a comma is split and added.
+                        // means none. The list is read afresh on every load.
                         String packageiddname=sessionManager.getCartItemPAckageid();
-                        if(!packageiddname.equalsIgnoreCase("NA")&&packageiddname.contains(",")){
+                        packageidnamenew.clear();
+                        if(!packageiddname.equalsIgnoreCase("NA")){
                             String[] packageidnamearr=packageiddname.split(",");
                             packageidnamenew.addAll(Arrays.asList(packageidnamearr));
                         }

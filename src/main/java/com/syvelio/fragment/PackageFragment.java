@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.base.activity.BaseActivity;
+import com.brilebex.PackageListActivity;
 import com.syvelio.viewmodel.MyPackageViewModel;
 import com.zenvinex.Activity.BottomNavigationActivity;
 import com.tech.vvacademy.R;
@@ -19,7 +20,8 @@ import com.zalvitec.Activity.ParentFragment;
 import com.zalvitec.tabsliding.PagerSlidingTabStrip;
 
 /**
- * A two-tab pager: "Buy Package" at position 0 and "My Package" at position 1.
+ * A tab pager: "Buy Package" at position 0, "My Package" at position 1, then the free packages and
+ * the combo packages.
  */
 public class PackageFragment extends ParentFragment<MyPackageViewModel> {
 
@@ -52,8 +54,9 @@ public class PackageFragment extends ParentFragment<MyPackageViewModel> {
         mViewPager.requestLayout();
 
         mViewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager()));
-        // There are only two pages, so a limit of 2 keeps both alive while switching tabs.
-        mViewPager.setOffscreenPageLimit(2);
+        // Every page stays alive, so the combo page, which loads when it becomes visible, is
+        // attached by then.
+        mViewPager.setOffscreenPageLimit(mViewPager.getAdapter().getCount() - 1);
 
         // Attach the view pager to the tab strip
         tabs.setViewPager(mViewPager);
@@ -89,7 +92,7 @@ public class PackageFragment extends ParentFragment<MyPackageViewModel> {
      * TITLES.
      */
     class ViewPagerAdapter extends FragmentStatePagerAdapter {
-        private final String[] TITLES = {"Buy Package", "My Package"};
+        private final String[] TITLES = {"Buy Package", "My Package", "Free Package", "Combo Package"};
 
         ViewPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -117,6 +120,13 @@ public class PackageFragment extends ParentFragment<MyPackageViewModel> {
                 b.putBoolean("isFree", true);
                 myPackageChildFragmentfree.setArguments(b);
                 return myPackageChildFragmentfree;
+            } else if (position == 2) {
+                return BuyFreePackageFragment.getInstance();
+            } else if (position == 3) {
+                Fragment combo = PackageListActivity.newInstance();
+                b.putString("position", "combo");
+                combo.setArguments(b);
+                return combo;
             } else
                 return null;
 

@@ -1,0 +1,106 @@
+package com.brilebex;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tech.vvacademy.R;
+import com.tech.vvacademy.TestSupport;
+import com.zalvitec.prefrence.SessionManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PackageListJobTest {
+
+    private StandInServer server;
+    private Application app;
+    private AppCompatActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetSingletons();
+        server = TestSupport.startServer();
+        app = RuntimeEnvironment.getApplication();
+        SessionManager.getInstance(app).createLoginSession("1001");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("studentId", "1001").commit();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopServer(server);
+    }
+
+    private PackageListActivity show(String type) {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PackageListActivity list = PackageListActivity.newInstance();
+        Bundle args = new Bundle();
+        args.putString("position", type);
+        list.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        return list;
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int count, int position) throws Exception {
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private int color(RecyclerView.ViewHolder row) {
+        return ((ColorDrawable) row.itemView.findViewById(R.id.mainlayout).getBackground()).getColor();
+    }
+
+    @Test
+    public void testPackagesNotBoughtWithTheCartColouredThenComboGrid() throws Exception {
+        SessionManager.getInstance(app).setCartItemPAckageid("203");
+        PackageListActivity tests = show("Test_Package");
+        RecyclerView list = tests.getView().findViewById(R.id.myorderlist);
+        // 206 is bought already: 201, 203 and 207 are left.
+        RecyclerView.ViewHolder neet = row(list, 3, 1);
+        assertEquals("NEET Biology Complete", ((TextView) neet.itemView.findViewById(R.id.name)).getText().toString());
+        assertEquals("2700.0", ((TextView) neet.itemView.findViewById(R.id.afterdiscount)).getText().toString());
+        assertEquals(app.getColor(R.color.package_added_in_cart), color(neet));
+        assertEquals(app.getColor(R.color.white), color(row(list, 3, 0)));
+
+        neet.itemView.performClick();
+        Intent details = shadowOf(host).getNextStartedActivity();
+        assertEquals(PackageDescription.class.getName(), details.getComponent().getClassName());
+        assertEquals(203, ((MyOrderlist_Bean) details.getSerializableExtra("packagebean")).PackageID);
+
+        PackageListActivity combos = show("combo");
+        RecyclerView grid = combos.getView().findViewById(R.id.combo_rv);
+        combos.setUserVisibleHint(true);
+        RecyclerView.ViewHolder combo = row(grid, 2, 0);
+        assertEquals("JEE Main Physics + Chemistry Combo", ((TextView) combo.itemView.findViewById(R.id.tv_test_name1)).getText().toString());
+        combo.itemView.findViewById(R.id.mainlayout).performClick();
+        assertEquals(204, ((MyOrderlist_Bean) shadowOf(host).getNextStartedActivity().getSerializableExtra("packagebean")).PackageID);
+    }
+
+    @Test
+    public void aTypeWithNoPackagesSaysNoDataFound() throws Exception {
+        PackageListActivity videos = show("Video_Package");
+        videos.setUserVisibleHint(true);
+        TestSupport.waitFor(() -> "No Data Found.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((RecyclerView) videos.getView().findViewById(R.id.myorderlist)).getAdapter().getItemCount());
+    }
+}
