@@ -8,6 +8,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.Gravity;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -42,7 +43,8 @@ import org.json.JSONObject;
  * for the gateway request (Package_item_bean), sends the payment to the gateway (a free package
  * skips it), then has the server record the purchase, which it does only for a free package or a
  * payment the gateway reports paid. Only then does the screen return RESULT_OK, with
- * "fragmentType" 300 (free) or 301 (paid) for the host's "My Package" tabs.
+ * "fragmentType" 300 (free) or 301 (paid) for the host's "My Package" tabs. Its menu opens My
+ * orders.
  */
 public class PackageDescription extends ParentActivity {
 
@@ -319,9 +321,19 @@ public class PackageDescription extends ParentActivity {
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.package_description_menu, menu);
+        return true;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
+            return true;
+        }
+        if (item.getItemId() == R.id.my_orders) {
+            startActivity(new Intent(this, MyOrder.class));
             return true;
         }
         return super.onOptionsItemSelected(item);
