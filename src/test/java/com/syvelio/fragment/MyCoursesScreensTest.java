@@ -1,0 +1,151 @@
+package com.syvelio.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.daldevo.Activity.BookletChapterList;
+import com.daldevo.Activity.LecturesContentsActivtiy;
+import com.daldevo.Activity.WebViewHtmlContentActivityFromProduct;
+import com.google.gson.JsonObject;
+import com.syvelio.model.ProductDetail;
+import com.tech.vvacademy.R;
+import com.tech.vvacademy.TestSupport;
+import com.zalvitec.prefrence.SessionManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stub.StandInServer;
+
+/**
+ * The package and course screens in a plain activity that is started but never resumed: their
+ * onResume sets the home screen's title and back button, which a plain activity has not.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyCoursesScreensTest {
+
+    private StandInServer server;
+    private Application app;
+    private AppCompatActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetSingletons();
+        server = TestSupport.startServer();
+        app = RuntimeEnvironment.getApplication();
+        SessionManager.getInstance(app).createLoginSession("1001");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("studentId", "1001").commit();
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("StudentID", 1001);
+        purchase.addProperty("PackageID", 201);
+        server.store.table("packagePurchases").add(purchase);
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopServer(server);
+    }
+
+    private <F extends Fragment> F show(F fragment, Bundle args) {
+        host = Robolectric.buildActivity(AppCompatActivity.class).create().start().visible().get();
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View root = fragment.getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1000, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    private static Bundle args(String key, int value) {
+        Bundle args = new Bundle();
+        args.putInt(key, value);
+        return args;
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int count, int position) throws Exception {
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static String name(RecyclerView.ViewHolder row) {
+        return ((TextView) row.itemView.findViewById(R.id.tv_test_name1)).getText().toString();
+    }
+
+    @Test
+    public void packagesPagerHasTheFreeAndComboListsAndOpensMyPackageAfterAPurchase() throws Exception {
+        PackageFragment packages = show(new PackageFragment(), args("fragmentType", 301));
+        ViewPager pager = packages.getView().findViewById(R.id.assign_pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("Free Package", pager.getAdapter().getPageTitle(2));
+        pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment combos = packages.getChildFragmentManager().getFragments().get(3);
+        RecyclerView grid = combos.getView().findViewById(R.id.combo_rv);
+        assertEquals("JEE Main Physics + Chemistry Combo", name(row(grid, 2, 0)));
+    }
+
+    @Test
+    public void myCoursesListTheBoughtPackageAndItsProductOpensItsContents() throws Exception {
+        MyPackageFragment courses = show(new MyPackageFragment(), args("fragmentType", 301));
+        ViewPager pager = courses.getView().findViewById(R.id.assign_pager);
+        assertEquals(0, pager.getCurrentItem());
+        Fragment paid = courses.getChildFragmentManager().getFragments().get(0);
+        android.widget.ExpandableListView list = paid.getView().findViewById(R.id.lvTestList);
+        TestSupport.waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals("Physics Tests and Notes", ((ProductDetail) list.getExpandableListAdapter().getChild(0, 0)).getName());
+        // Without arguments (getInstance) the screen opens too.
+        show((MyPackageFragment) MyPackageFragment.getInstance(), null);
+        Bundle packageArgs = new Bundle();
+        packageArgs.putString("package", "201");
+        packageArgs.putString("title", "JEE Main Physics Test Series");
+        MyProductFragment products = show(new MyProductFragment(), packageArgs);
+        assertEquals("Physics Tests and Notes", name(row(products.getView().findViewById(R.id.lvTestList), 1, 0)));
+
+        ProductDetail product = (ProductDetail) list.getExpandableListAdapter().getChild(0, 0);
+        Bundle productArgs = new Bundle();
+        productArgs.putParcelable("product", product);
+        productArgs.putString("title", product.getName());
+        MyProductContentFragment contents = show(new MyProductContentFragment(), productArgs);
+        RecyclerView items = contents.getView().findViewById(R.id.lvTestList);
+        row(items, 5, 1).itemView.findViewById(R.id.mainlayout).performClick();
+        Intent booklet = shadowOf(host).getNextStartedActivity();
+        assertEquals(BookletChapterList.class.getName(), booklet.getComponent().getClassName());
+        assertEquals("4002", booklet.getStringExtra("bookletId"));
+        row(items, 5, 2).itemView.findViewById(R.id.mainlayout).performClick();
+        assertEquals(LecturesContentsActivtiy.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        row(items, 5, 3).itemView.findViewById(R.id.mainlayout).performClick();
+        TestSupport.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent html = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebViewHtmlContentActivityFromProduct.class.getName(), html.getComponent().getClassName());
+        assertEquals(4004, html.getIntExtra("contentid", 0));
+
+        contents.filterData("laws", false);
+        assertEquals(List.of("Laws of Motion"), List.of(name(row(items, 1, 0))));
+        row(items, 1, 0).itemView.findViewById(R.id.mainlayout).performClick();
+        assertEquals(4003, shadowOf(host).getNextStartedActivity().getIntExtra("chapterid", 0));
+    }
+}
