@@ -36,11 +36,12 @@ public class StandInServer {
     }
 
     /** Answers one request; the reply is turned into JSON (bytes, such as an image, are sent as they are). */
+    /** Answers one request; the reply is turned into JSON, or sent as it is when it is a byte[] (a file). */
     public interface Endpoint {
         Object answer(Request request);
     }
 
-    private static final Api[] AREAS = {new AccountApi(), new ProfileApi(), new PackageApi()};
+    private static final Api[] AREAS = {new AccountApi(), new ProfileApi(), new QodApi(), new ForumApi(), new PackageApi()};
 
     private final HttpServer server;
     public final Store store;
