@@ -101,6 +101,36 @@ public class HomeHostTest {
         assertTrue(home.isFinishing());
     }
 
+    private static Class<?> page(BottomNavigationActivity home) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.container).getClass();
+    }
+
+    @Test
+    public void tabsAndDrawerItemsOpenTheirScreens() throws Exception {
+        stub.StandInServer server = TestSupport.startServer();
+        try {
+            BottomNavigationActivity home = home(-1);
+            home.findViewById(R.id.navigation_study_center).performClick();
+            assertEquals(com.daldevo.fragment.BookletListStudyMaterialFragment.class, page(home));
+            home.findViewById(R.id.navigation_buy_package).performClick();
+            assertEquals(com.syvelio.fragment.PackageFragment.class, page(home));
+            pick(home, R.id.buy_courses);
+            assertEquals(com.syvelio.fragment.MyPackageFragment.class, page(home));
+            pick(home, R.id.online_videos);
+            assertEquals(com.daldevo.fragment.VideoEbooksFragment.class, page(home));
+            home.displayView(com.zenvinex.Util.MyPackageConstants.ModuleType.FORUM);
+            assertEquals(com.ixnetro.Activity.DiscussionAddaNew.class, page(home));
+
+            home.findViewById(R.id.navigation_myprofile).performClick();
+            assertEquals(com.cytalor.Activity.Profile.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            pick(home, R.id.qod);
+            assertEquals(com.zenbemex.QuestionOfTheDayActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            TestSupport.stopServer(server);
+        }
+    }
+
     @Test
     public void pushedPositionOpensItsTab() {
         assertEquals(R.id.navigation_test_center, tab(home(1)));
