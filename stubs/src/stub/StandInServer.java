@@ -40,7 +40,7 @@ public class StandInServer {
         Object answer(Request request);
     }
 
-    private static final Api[] AREAS = {new AccountApi()};
+    private static final Api[] AREAS = {new AccountApi(), new TestApi()};
 
     private final HttpServer server;
     public final Store store;
@@ -71,6 +71,7 @@ public class StandInServer {
         Endpoint endpoint = routes.get(name);
         int status = 200;
         String body;
+        byte[] raw = null;
         try {
             Request request = new Request(exchange.getRequestURI().getRawQuery(), read(exchange.getRequestBody()));
             if (endpoint == null) {
@@ -78,7 +79,10 @@ public class StandInServer {
                 body = "{\"Message\":\"No such endpoint: " + name + "\"}";
             } else {
                 synchronized (store) {
-                    body = new Gson().toJson(endpoint.answer(request));
+                    Object answer = endpoint.answer(request);
+                    // An endpoint may answer with the bytes of a file, such as an image.
+                    raw = answer instanceof byte[] ? (byte[]) answer : null;
+                    body = raw != null ? "" : new Gson().toJson(answer);
                 }
             }
         } catch (RuntimeException e) {
@@ -86,8 +90,8 @@ public class StandInServer {
             body = "{\"Message\":\"" + e.getMessage() + "\"}";
         }
         System.out.println("stand-in: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = raw != null ? raw : body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", raw != null ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -179,13 +179,13 @@ public class AssignmentResultAdapter extends RecyclerView.Adapter<AssignmentResu
             super(itemView);
             // The layout is shared with LatestTestListAdapter, so the view ids are named for its
             // columns.
-            tvTestName = itemView.findViewById(R.id_2.tv_test_name1);
-            tvScore = itemView.findViewById(R.id_2.tv_test_duration1);
-            tvRank = itemView.findViewById(R.id_2.test_max_marks1);
-            tvProgres = itemView.findViewById(R.id_2.tv_action1);
-            mainlayout = itemView.findViewById(R.id_2.mainlayout);
+            tvTestName = itemView.findViewById(R.id.tv_test_name1);
+            tvScore = itemView.findViewById(R.id.tv_test_duration1);
+            tvRank = itemView.findViewById(R.id.test_max_marks1);
+            tvProgres = itemView.findViewById(R.id.tv_action1);
+            mainlayout = itemView.findViewById(R.id.mainlayout);
 
-            resultButton = itemView.findViewById(R.id_2.start_test);
+            resultButton = itemView.findViewById(R.id.start_test);
             GradientDrawable gradientDrawable = new GradientDrawable(
                     GradientDrawable.Orientation.TOP_BOTTOM, new int[]{context.getResources().
                     getColor(R.color.result_button_grad_color1), context.getResources().

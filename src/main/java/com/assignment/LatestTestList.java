@@ -54,9 +54,9 @@ public class LatestTestList extends ParentFragment<LatestTestViewModel> {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.latest_test_list,container,false);
-        RecyclerView lvTestList =(RecyclerView) view.findViewById(R.id_2.lvTestList);
+        RecyclerView lvTestList =(RecyclerView) view.findViewById(R.id.lvTestList);
         LinearLayoutManager layoutManager;
-        txt_notest=view.findViewById(R.id_2.txt_notest);
+        txt_notest=view.findViewById(R.id.txt_notest);
         // These fields are static, so this reset applies to every instance.
         TestId=null;
         isRunning=false;

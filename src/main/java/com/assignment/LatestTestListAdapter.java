@@ -250,12 +250,12 @@ public class LatestTestListAdapter extends RecyclerView.Adapter<LatestTestListAd
 
         private MyViewHolder(View itemView) {
             super(itemView);
-            tvTestName = itemView.findViewById(R.id_2.tv_test_name1);
-            tvDuration = itemView.findViewById(R.id_2.tv_test_duration1);
-            status = itemView.findViewById(R.id_2.tv_action1);
-            publish_date = itemView.findViewById(R.id_2.publish_date);
-            test_max_marks1 = itemView.findViewById(R.id_2.test_max_marks1);
-            mainlayout = itemView.findViewById(R.id_2.mainlayout);
+            tvTestName = itemView.findViewById(R.id.tv_test_name1);
+            tvDuration = itemView.findViewById(R.id.tv_test_duration1);
+            status = itemView.findViewById(R.id.tv_action1);
+            publish_date = itemView.findViewById(R.id.publish_date);
+            test_max_marks1 = itemView.findViewById(R.id.test_max_marks1);
+            mainlayout = itemView.findViewById(R.id.mainlayout);
         }
 
     }

@@ -69,10 +69,10 @@ public class AnswerKeyViewModel extends AndroidViewModel {
                     for (int i = 0; i < response.length(); i++) {
 
                         try {
-                            if (!response.getString(i).equalsIgnoreCase(getTestVersion(mprePreferences, finalTestId))) {
+                            if (!response.toString().equalsIgnoreCase(getTestVersion(mprePreferences, finalTestId))) {
 
                                 Online_ExamActivity.isNew = true;
-                                saveTestVersion(response.getString(i), mprePreferences, finalTestId);
+                                saveTestVersion(response.toString(), mprePreferences, finalTestId);
 
                             }
                         } catch (Exception aEx) {

@@ -21,6 +21,7 @@ import com.tech.restapi.RestApiController;
 import com.tech.sharInstitute.FetchImages;
 import com.tech.sharInstitute.InsertTestDataInDB;
 import com.tech.vvacademy.R;
+import com.velvoto.Bean.MatrixOptionItem;
 import com.velvoto.Bean.OptionsItem;
 import com.zalvitec.Bean.Question;
 import com.zalvitec.RoomDatabase.MainDatabase;
@@ -506,7 +507,7 @@ public class ResultAnalysisViewModel extends AndroidViewModel {
                     if (questionAnswerListTemp.get(question).getQuestionType() == 3) {
                         for (int subQuestions = 0; subQuestions < questionAnswerListTemp.get(question).Options.size(); subQuestions++) {
                             if (questionAnswerListTemp.get(question).Options.get(subQuestions).getColumnNumber() == 1) {
-                                ArrayList<OptionsItem> optionItemsMatching = (ArrayList<OptionsItem>) mainDatabase.matrixOptionItemDao()
+                                ArrayList<MatrixOptionItem> optionItemsMatching = (ArrayList<MatrixOptionItem>) mainDatabase.matrixOptionItemDao()
                                         .fetchAllMatrixOption(testId, questionAnswerListTemp.get(question).getQuestionId(),
                                                 questionAnswerListTemp.get(question).Options.get(subQuestions).getOptId());
                                 questionAnswerListTemp.get(question).Options.get(subQuestions).matrixOptionItems = optionItemsMatching;

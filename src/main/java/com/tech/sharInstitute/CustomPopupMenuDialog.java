@@ -1,5 +1,7 @@
 package com.tech.sharInstitute;
 
+import com.tech.vvacademy.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;

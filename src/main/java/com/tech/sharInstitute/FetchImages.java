@@ -44,6 +44,10 @@ public class FetchImages implements ImageLoadedComplete {
     private InsertTestDataInDB insertTestDataInDB;
     private String version;
     private int x=0;
+    /** Image-URL replies (answers or errors) received, one per section when URLs are fetched. */
+    private int urlReplies=0;
+    /** Set once the listener has been told the end, so it is told only once. */
+    private boolean finished=false;
 
     public FetchImages(Context context, String testId, String studentId, String version, IResponseListener responseListener) {
 
@@ -83,6 +87,8 @@ public class FetchImages implements ImageLoadedComplete {
                 public void onSuccess(boolean flag, String s) {
                     if (flag) {
                         getFetchImages1(true);
+                    } else {
+                        finish(false);
                     }
                 }
             }, testId).execute();
@@ -137,8 +143,9 @@ public class FetchImages implements ImageLoadedComplete {
         }
     }
     private void setData(){
-        // Continues only after the last section's questions are counted.
-        if (x == arrayList.size()){
+        // Continues only after the last section's questions are counted and, when image URLs are
+        // fetched, after every section's URL reply, so no URL arrives after the download starts.
+        if (!finished && !isTestLoaded && x == arrayList.size() && (!isFetchImages || urlReplies == arrayList.size())){
             if (x==arrayList.size()){
                 isTestLoaded = true;
             }
@@ -189,14 +196,14 @@ public class FetchImages implements ImageLoadedComplete {
                                 } catch (Exception exception) {
                                     exception.printStackTrace();
                                     getFetchImages1(false);
-                                    responseListener.onError(testId);
+                                    finish(false);
                                 }
                             }
 
                             @Override
                             public void onErrorResponse(String error) {
                                 getFetchImages1(false);
-                                responseListener.onError(testId);
+                                finish(false);
                             }
                         });
     }
@@ -211,6 +218,8 @@ public class FetchImages implements ImageLoadedComplete {
                         ArrayList<TestSectionBean> testList = gson.fromJson(s,type);
                         setSectionValues(testList);
                         getSectionStatus(true);
+                    } else {
+                        finish(false);
                     }
                 }
             }).execute();
@@ -240,8 +249,12 @@ public class FetchImages implements ImageLoadedComplete {
         float progressValue;
         imageList.clear();
         arrayList = new ArrayList<>();
-        // Integer division: 3 sections give 6, not 6.67. An empty list throws ArithmeticException
-        // here.
+        if (list.isEmpty()) {
+            // A test without sections cannot be taken.
+            finish(false);
+            return;
+        }
+        // Integer division: 3 sections give 6, not 6.67.
         progressValue =  20/list.size();
         arrayList.addAll(list);
         for (int i = 0; i < list.size(); i++) {
@@ -278,11 +291,15 @@ public class FetchImages implements ImageLoadedComplete {
                                     System.out.println("exception fetch images = " + e);
                                     e.printStackTrace();
                                 }
+                                urlReplies++;
+                                setData();
                             }
 
                             @Override
                             public void onErrorResponse(String error) {
-
+                                // A section whose image list fails is taken without its images.
+                                urlReplies++;
+                                setData();
                             }
                         });
     }
@@ -321,7 +338,7 @@ public class FetchImages implements ImageLoadedComplete {
                                     getSectionStatus(true);
                                 } catch (Exception exception) {
                                     getSectionStatus(false);
-                                    responseListener.onError(testId);
+                                    finish(false);
                                 }
                             }
 
@@ -329,7 +346,7 @@ public class FetchImages implements ImageLoadedComplete {
                             public void onErrorResponse(String error) {
                                 System.out.println("exception getSection = " + error);
                                 getSectionStatus(false);
-                                responseListener.onError(testId);
+                                finish(false);
                             }
                         });
     }
@@ -348,8 +365,8 @@ public class FetchImages implements ImageLoadedComplete {
         }
     }
     /**
-     * flag is true when online. Offline, a stored section is only counted and setData is not
-     * called; online, a missing section falls back to the network.
+     * flag is true when online. A stored section is counted; online, a missing section falls back
+     * to the network, and offline it ends the download as failed.
      */
     private void getSingleTestSection(final String sectionid, final float progressValue, final boolean flag){
         insertTestDataInDB.new getTestQuestions(testId ,sectionid,new TestDataSuccess(){
@@ -357,11 +374,11 @@ public class FetchImages implements ImageLoadedComplete {
             public void onSuccess(boolean flag1, String s) {
                 if (flag1){
                     test(true);
-                    if (flag){
-                        setData();
-                    }
+                    setData();
                 } else if (flag) {
                     getTestQuestions(sectionid,progressValue);
+                } else {
+                    finish(false);
                 }
             }
         }).execute();
@@ -391,14 +408,15 @@ public class FetchImages implements ImageLoadedComplete {
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     test(false);
+                    finish(false);
                 }
             }
 
             @Override
             public void onErrorResponse(String error) {
-                // The section is not counted, so x stays below the section count and setData does
-                // not go on.
+                // The section is not counted, so the test is not complete.
                 test(false);
+                finish(false);
             }
         });
     }
@@ -410,14 +428,23 @@ public class FetchImages implements ImageLoadedComplete {
         responseListener.progressUpdate(imageDownloadValue+original3);
         original3= original3+imageDownloadValue;
         totalDownloaded = totalDownloaded+1;
-        // Finishing depends on a download count equal to imageList.size(); success also requires
-        // the questions to have loaded.
+        // The downloader reports every image once, failed ones too, so finishing depends on a
+        // count equal to imageList.size(); success also requires the questions to have loaded.
         if (totalDownloaded ==imageList.size()){
-            if (isTestLoaded){
-                responseListener.onSuccess(testId);
-            } else {
-                responseListener.onError(testId);
-            }
+            finish(isTestLoaded);
+        }
+    }
+
+    /** Tells the listener the end of the download, once. */
+    private void finish(boolean success) {
+        if (finished) {
+            return;
+        }
+        finished = true;
+        if (success) {
+            responseListener.onSuccess(testId);
+        } else {
+            responseListener.onError(testId);
         }
     }
 
@@ -450,11 +477,7 @@ public class FetchImages implements ImageLoadedComplete {
                 // With images, loadedComplete reports the result, so the listener gets only one of
                 // these calls.
                 if (!isFetchImages) {
-                    if (isTestLoaded){
-                        responseListener.onSuccess(testId);
-                    } else {
-                        responseListener.onError(testId);
-                    }
+                    finish(isTestLoaded);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -150,7 +150,7 @@ public class InsertTestDataInDB {
                     if (jsonObject.getInt("QuestionType") == 2) {
                         OptionsItem optionsItem = new OptionsItem();
                         optionsItem.setQuestionId(questionID);
-                        optionsItem.setSectionId(questionID);
+                        optionsItem.setSectionId(sectionId);
                         // A non-numeric testId throws at this point. The throw is caught below and
                         // stops the options pass.
                         optionsItem.setTestId(Integer.parseInt(testId));
@@ -367,7 +367,7 @@ public class InsertTestDataInDB {
                     if (jsonObject.getInt("QuestionType") == 2) {
                         OptionsItem optionsItem = new OptionsItem();
                         optionsItem.setQuestionId(questionID);
-                        optionsItem.setSectionId(questionID);
+                        optionsItem.setSectionId(sectionId);
                         optionsItem.setTestId(Integer.parseInt(testId));
                         mainDatabase.optionItemDao().insertMultipleRecord(optionsItem);
                     } else {

@@ -49,9 +49,9 @@ public class TestCenter extends Fragment {
         // titles from the adapter.
         mViewPager.setAdapter(new SectionsPagerAdapter(getChildFragmentManager()));
 
-        // Static flags are reset each time the view is created, so state left from an earlier
-        // visit neither jumps to Results nor forces a reload.
-        Results.isFetchTestResult = false;
+        // The submit flag is reset each time the view is created, so state left from an earlier
+        // visit does not force a reload. Results clears its own flag once it has reloaded, so that
+        // onResume can still open it after a submit.
         TestList.isTestSubmitted = false;
         nointernet = (TextView) rootView.findViewById(R.id.noInternet);
         if (!Connection.getInstance(getActivity()).isOnline()) {

@@ -53,6 +53,8 @@ public class TestInstruction_Activity extends ParentActivity {
      * instructions are parsed.
      */
     String testDuration;
+    /** Set once the instructions have been fetched again after a parse failure. */
+    private boolean isInstructionRefetched;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -210,8 +212,14 @@ public class TestInstruction_Activity extends ParentActivity {
                 Toast.makeText(this, "Error....", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
-            // If the JSON cannot be parsed, the instructions are fetched from the server instead.
-            instructionViewModel.getTestInstruction(testId);
+            // If the JSON cannot be parsed, the instructions are fetched from the server instead,
+            // once: a server answer that cannot be parsed either is not fetched again.
+            if (!isInstructionRefetched) {
+                isInstructionRefetched = true;
+                instructionViewModel.getTestInstruction(testId);
+            } else {
+                Toast.makeText(this, "Instructions are not available. Try Again!", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
@@ -232,7 +240,7 @@ public class TestInstruction_Activity extends ParentActivity {
             editor.apply();
 
             boolean isSectionWiseTest = b.getBoolean("EnableSecTime");
-            SessionManager.getInstance(this).setissectionwisetest(b.optString("TestId"), isSectionWiseTest);
+            SessionManager.getInstance(this).setissectionwisetest(testId, isSectionWiseTest);
             IsTimerEnableInBg = b.optBoolean("IsTimerEnableInBg");
             // Splits minutes into hours and minutes. For example, 135 shows as 2H:15M.
             final int hours = Integer.parseInt(testDuration) / 60;

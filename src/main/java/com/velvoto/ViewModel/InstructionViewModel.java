@@ -17,7 +17,7 @@ import com.tech.restapi.RestApiController;
 import com.tech.sharInstitute.FetchImages;
 import com.tech.sharInstitute.InsertTestDataInDB;
 import com.velvoto.Activity.Online_ExamActivity;
-import com.velvoto.util.ImageDownLoader;
+import com.tech.imageLoder.ImageDownLoader;
 import com.velvoto.util.SynchTestResponseTimeBwTest;
 import com.zalvitec.Bean.FilePathBean;
 import com.zalvitec.RoomDatabase.MainDatabase;
