@@ -27,7 +27,7 @@ import java.time.Duration;
 
 /**
  * Starts the app here, under Robolectric, with the stand-in server: launches the launcher activity, follows the screens that
- * open (ticking a box where a screen waits for one), prints each screen's name and saves a PNG of it
+ * open (ticking a box, or signing in as the stand-in's first student, where a screen waits), prints each screen's name and saves a PNG of it
  * to target/screens/. Run it with the README's start command; the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,12 +59,24 @@ public class AppStart {
             save(activity, new File(dir, String.format("%02d-%s.png", i, name)));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             intent = shadowOf(activity).getNextStartedActivity();
+            if (intent == null && activity instanceof com.login.Activity.MainActivity) {
+                signIn(activity);
+                TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
             if (intent == null && tickFirstBox(activity.getWindow().getDecorView())) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
                 intent = shadowOf(activity).getNextStartedActivity();
             }
         }
         TestSupport.stopServer(server);
+    }
+
+    /** Signs in as the stand-in's first student, where the login screen waits. */
+    private static void signIn(Activity login) {
+        ((android.widget.EditText) login.findViewById(R.id.etUserName)).setText("9876500001");
+        ((android.widget.EditText) login.findViewById(R.id.etPassword)).setText("asha123");
+        login.findViewById(R.id.btnLogin).performClick();
     }
 
     private static boolean tickFirstBox(View view) {
