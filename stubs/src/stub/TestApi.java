@@ -12,8 +12,11 @@ import java.util.Map;
 /**
  * Online tests: the packages and tests allotted to a student, a test's version, instructions,
  * sections, questions (without their keys) and images, and the time a student has spent on a
- * test. Data: stubs/data/tests.json (tests, testPackages, testSections, testQuestions with their
- * "Key", testImages).
+ * test; the submission of a paper, scored against the keys (a right answer gives the test's
+ * CorrectMarks, a wrong one takes its NegativeMarks, an empty one nothing) and kept in table
+ * testSubmissions; the answer images of a written paper (table subjectiveFiles). Data:
+ * stubs/data/tests.json (tests, testPackages, testSections, testQuestions with their "Key",
+ * testImages).
  */
 class TestApi implements StandInServer.Api {
 
@@ -35,7 +38,14 @@ class TestApi implements StandInServer.Api {
         routes.put("GetImageUrlBySectionId", this::imageUrls);
         routes.put("GetTestQuestions", this::questions);
         routes.put("SynchTestResponseTime", this::synchTime);
-        routes.put("GetSubjectiveFileSync", request -> AccountApi.one(message("Data Not Available")));
+        routes.put("SubmitTest", this::submit);
+        routes.put("SaveTestResponse", this::saveResponse);
+        routes.put("GetSubjectiveFileSync", this::fileSync);
+        routes.put("UploadSubjectiveAnswerFile", this::upload);
+        routes.put("DeleteSubjectiveAnswerFile", this::deleteFile);
+        routes.put("SubjectiveAnswerFile", request -> Base64.getDecoder().decode(
+                store.find("subjectiveFiles", "Id", request.need("Id")).get("Data").getAsString()));
+        routes.put("SubmitSubjectiveTest", this::submitSubjective);
         for (JsonElement image : store.table("testImages")) {
             byte[] png = Base64.getDecoder().decode(image.getAsJsonObject().get("Png").getAsString());
             routes.put(image.getAsJsonObject().get("Name").getAsString(), request -> png);
@@ -176,5 +186,189 @@ class TestApi implements StandInServer.Api {
         JsonObject row = new JsonObject();
         row.addProperty("TimeElapsed", elapsed.getOrDefault(key, 0L));
         return AccountApi.one(row);
+    }
+
+    /** "qid-answer;qid-answer;…" as the player builds it, in order. */
+    static Map<String, String> answers(String text) {
+        Map<String, String> answers = new java.util.LinkedHashMap<>();
+        for (String part : text.split(";")) {
+            int dash = part.indexOf('-');
+            if (dash > 0) {
+                answers.put(part.substring(0, dash).trim(), part.substring(dash + 1).trim());
+            }
+        }
+        return answers;
+    }
+
+    /** An answer in a form that compares with the key: option ids and matrix pairs as sorted sets. */
+    private static Object normal(int type, String answer) {
+        if (type == 2) {
+            try {
+                return Double.parseDouble(answer.trim());
+            } catch (NumberFormatException e) {
+                return answer.trim().toLowerCase();
+            }
+        }
+        java.util.TreeSet<String> set = new java.util.TreeSet<>();
+        java.util.regex.Matcher pair = java.util.regex.Pattern.compile("\\((\\d+):([\\d,]+)\\)").matcher(answer);
+        while (type == 3 && pair.find()) {
+            for (String second : pair.group(2).split(",")) {
+                set.add(pair.group(1) + ":" + second.trim());
+            }
+        }
+        for (String id : answer.split(",")) {
+            if (type != 3 && !id.trim().isEmpty()) {
+                set.add(id.trim());
+            }
+        }
+        return set;
+    }
+
+    /** 1 right, 2 wrong, 3 not answered. */
+    static int status(JsonObject question, String answer) {
+        if (answer == null || answer.trim().isEmpty()) {
+            return 3;
+        }
+        int type = question.get("QuestionType").getAsInt();
+        return normal(type, answer).equals(normal(type, question.get("Key").getAsString())) ? 1 : 2;
+    }
+
+    private static double marks(JsonObject test, String field, double otherwise) {
+        return test.has(field) ? test.get(field).getAsDouble() : otherwise;
+    }
+
+    /** The questions of a test, in section order. */
+    List<JsonObject> questionsOf(String testId) {
+        List<JsonObject> questions = new java.util.ArrayList<>();
+        for (JsonObject section : store.rows("testSections", row -> row.get("TestId").getAsString().equals(testId))) {
+            questions.addAll(store.rows("testQuestions", row -> row.get("SectionId").getAsString().equals(section.get("ID").getAsString())));
+        }
+        return questions;
+    }
+
+    JsonObject submission(String studentId, String testId) {
+        for (JsonObject row : store.rows("testSubmissions", row -> row.get("TestId").getAsString().equals(testId))) {
+            if (row.get("StudentId").getAsString().equals(studentId)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject status(String status, String text) {
+        JsonObject row = message(text);
+        row.addProperty("Status", status);
+        return row;
+    }
+
+    /** Scores the answers; each question's status and marks are kept with the submission. */
+    private Object submit(StandInServer.Request request) {
+        String studentId = request.need("StudentId");
+        String testId = request.need("TestId");
+        JsonObject test = test(testId);
+        if (!allotted(test, studentId)) {
+            return AccountApi.one(status("0", "This test is not allotted to you."));
+        }
+        if (submission(studentId, testId) != null) {
+            return AccountApi.one(status("0", "This test has already been submitted."));
+        }
+        Map<String, String> answers = answers(request.need("FinalOptionId"));
+        Map<String, String> seconds = answers(request.get("SecondsPerQuestion") == null ? "" : request.get("SecondsPerQuestion"));
+        JsonObject row = new JsonObject();
+        row.addProperty("StudentId", studentId);
+        row.addProperty("TestId", testId);
+        row.addProperty("StartDate", request.get("StartDate"));
+        row.addProperty("EndDate", request.get("EndDate"));
+        row.addProperty("TimeTaken", Long.parseLong(request.need("TimeTaken")));
+        row.addProperty("FinalOptionId", request.need("FinalOptionId"));
+        JsonArray analysis = new JsonArray();
+        double total = 0;
+        for (JsonObject question : questionsOf(testId)) {
+            String id = question.get("QuestionId").getAsString();
+            int status = status(question, answers.get(id));
+            double marks = status == 1 ? marks(test, "CorrectMarks", 1) : status == 2 ? -marks(test, "NegativeMarks", 0) : 0;
+            total += marks;
+            JsonObject item = new JsonObject();
+            item.addProperty("QuestionId", question.get("QuestionId").getAsInt());
+            item.addProperty("SectionId", question.get("SectionId").getAsString());
+            item.addProperty("UserAnswer", answers.getOrDefault(id, ""));
+            item.addProperty("AnswerStatus", status);
+            item.addProperty("Marks", marks);
+            item.addProperty("Seconds", Long.parseLong(seconds.getOrDefault(id, "0").isEmpty() ? "0" : seconds.getOrDefault(id, "0")));
+            analysis.add(item);
+        }
+        row.addProperty("Marks", total);
+        row.add("Analysis", analysis);
+        store.table("testSubmissions").add(row);
+        return AccountApi.one(status("1", "Your test has been submitted successfully."));
+    }
+
+    /** The answers so far, kept until the paper is submitted. */
+    private Object saveResponse(StandInServer.Request request) {
+        String key = request.need("StudentId") + "/" + request.need("TestId");
+        elapsed.put(key, Long.parseLong(request.need("TimeTaken")));
+        return AccountApi.one(status("1", "Saved"));
+    }
+
+    /** The answer images a student has uploaded for a written paper, with the time spent. */
+    private Object fileSync(StandInServer.Request request) {
+        String studentId = request.need("StudentId");
+        String testId = request.need("TestId");
+        JsonArray reply = new JsonArray();
+        for (JsonObject file : store.rows("subjectiveFiles", row -> row.get("StudentId").getAsString().equals(studentId)
+                && row.get("TestId").getAsString().equals(testId))) {
+            JsonObject row = new JsonObject();
+            row.add("Id", file.get("Id"));
+            row.add("QuestionId", file.get("QuestionId"));
+            row.addProperty("AnswerFile", "https://api.onlinetests.example/api/SubjectiveAnswerFile?Id=" + file.get("Id").getAsInt()
+                    + "&Name=" + file.get("FileName").getAsString());
+            row.add("AnswerFileName", file.get("FileName"));
+            row.addProperty("TimeElapsed", elapsed.getOrDefault(studentId + "/" + testId, 0L));
+            reply.add(row);
+        }
+        return reply.size() == 0 ? AccountApi.one(message("Data Not Available")) : reply;
+    }
+
+    private Object upload(StandInServer.Request request) {
+        JsonObject file = new JsonObject();
+        file.addProperty("Id", store.nextId("subjectiveFiles", "Id"));
+        for (String field : new String[]{"StudentId", "TestId", "QuestionId", "SectionId", "FileName", "FileData"}) {
+            file.addProperty(field.equals("FileData") ? "Data" : field, request.need(field));
+        }
+        Base64.getDecoder().decode(file.get("Data").getAsString());
+        store.table("subjectiveFiles").add(file);
+        JsonObject reply = status("1", "Uploaded");
+        reply.add("Id", file.get("Id"));
+        return reply;
+    }
+
+    private Object deleteFile(StandInServer.Request request) {
+        JsonObject file = store.find("subjectiveFiles", "Id", request.need("FileId"));
+        if (file == null || !file.get("StudentId").getAsString().equals(request.need("StudentId"))) {
+            return AccountApi.one(status("0", "No such file"));
+        }
+        store.table("subjectiveFiles").remove(file);
+        return AccountApi.one(status("1", "Deleted"));
+    }
+
+    /** A written paper is kept with its answer images; its marks come when it is reviewed. */
+    private Object submitSubjective(StandInServer.Request request) {
+        String studentId = request.need("StudentId");
+        String testId = request.need("TestId");
+        if (!allotted(test(testId), studentId)) {
+            return AccountApi.one(status("0", "This test is not allotted to you."));
+        }
+        if (submission(studentId, testId) != null) {
+            return AccountApi.one(status("0", "This test has already been submitted."));
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("StudentId", studentId);
+        row.addProperty("TestId", testId);
+        row.addProperty("StartDate", request.get("StartDate"));
+        row.addProperty("EndDate", request.get("EndDate"));
+        row.addProperty("TimeTaken", Long.parseLong(request.need("TimeTaken")));
+        row.addProperty("Subjective", true);
+        store.table("testSubmissions").add(row);
+        return AccountApi.one(status("1", "Your paper has been submitted successfully."));
     }
 }

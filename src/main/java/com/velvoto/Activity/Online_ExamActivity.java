@@ -304,11 +304,7 @@ public class Online_ExamActivity extends ParentActivity implements
                         showSubmitDialog(data);
                     }else if(data.type==4){
                         if(data.isSuccess){
-                            // Elapsed seconds are the full duration minus the remaining time. For
-                            // example, "60" minutes with 1,500,000 ms left gives (3,600,000 -
-                            // 1,500,000) / 1000 = 2100. TestDuration must parse as an int, and
-                            // parseInt throws on the "" default.
-                            long time = (TimeUnit.MINUTES.toMillis(Integer.parseInt(TestDuration)) - totalmiliseconds)/1000;
+                            long time = timeTaken();
                             testResultObjects.submitTest(data.finaloptionid,time,data.secondsperquestion,startDate,studentId);
                         }else{
                             Toast.makeText(Online_ExamActivity.this,data.result,Toast.LENGTH_SHORT).show();
@@ -316,7 +312,7 @@ public class Online_ExamActivity extends ParentActivity implements
                     }
                     else if(data.type==11){
                         if(data.isSuccess){
-                            long time = (TimeUnit.MINUTES.toMillis(Integer.parseInt(TestDuration)) - totalmiliseconds)/1000;
+                            long time = timeTaken();
                             testResultObjects.saveTestDetail(time,studentId,data.finaloptionid,data.secondsperquestion);
                         }else{
                             Toast.makeText(Online_ExamActivity.this,data.result,Toast.LENGTH_SHORT).show();
@@ -550,6 +546,22 @@ public class Online_ExamActivity extends ParentActivity implements
                 }
             }
         }.start();
+    }
+
+    /**
+     * Elapsed seconds: the full duration minus the remaining time, e.g. "60" minutes with
+     * 1,500,000 ms left gives 2100. In a section-wise test the timer holds the current section's
+     * time, so the sections before it count in full and the current one up to now.
+     */
+    private long timeTaken() {
+        if (SessionManager.getInstance(this).getissectionwisetest(testId) && !arrayList.isEmpty()) {
+            long millis = 0;
+            for (int i = 0; i <= Math.min(sectioncount, arrayList.size() - 1); i++) {
+                millis += TimeUnit.MINUTES.toMillis(Long.parseLong(arrayList.get(i).getSecTimeInMin()));
+            }
+            return (millis - Math.max(totalmiliseconds, 0)) / 1000;
+        }
+        return (TimeUnit.MINUTES.toMillis(Integer.parseInt(TestDuration)) - totalmiliseconds)/1000;
     }
 
     private void saveTestData(){

@@ -709,16 +709,16 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
             firstCountTextView.setText(optionsItems.get(i).getMarker());
             questionFirstTextView.setText(Html.fromHtml(optionsItems.get(i).getOptionText()));
             matrixOptionLayout.addView(rowView);
-            createDynamicSpinner(optionsItems.get(i).matrixOptionItems, optionsItems.get(i).getOptId(), optionLayout, questionId);
+            createDynamicSpinner(optionsItems.get(i).matrixOptionItems, optionsItems.get(i).getOptId(), optionLayout, questionId, i);
         }
 
     }
 
     /**
      * Each row gets one selector, because the list holds only the placeholder. Its entries come
-     * from the database through getSpinnerMatrixQuestions.
+     * from the database through getSpinnerMatrixQuestions; columnIndex is the row's column-one index.
      */
-    private void createDynamicSpinner(List<MatrixOptionItem> matrixOptionItems, int mainOptionId, LinearLayout optionLayout, int questionId) {
+    private void createDynamicSpinner(List<MatrixOptionItem> matrixOptionItems, int mainOptionId, LinearLayout optionLayout, int questionId, int columnIndex) {
         ArrayList<MatrixOptionItem> optionItems = new ArrayList<>();
         MatrixOptionItem item = new MatrixOptionItem();
         item.setOptionText("Select Option");
@@ -727,7 +727,7 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
         for (int i = 0; i < optionItems.size(); i++) {
             View rowView = inflater.inflate(R.layout.matrix_spinner_text_view, null);
             final TextView spinnerTextView = rowView.findViewById(R.id.matrix_spinner_text_view);
-            final int finalOptionCount = i;
+            final int finalOptionCount = columnIndex;
             // The first load (false) only fills the label with the current selection. A tap
             // reloads with true and opens the dialog, so the dialog reflects what the database
             // holds at that moment.
@@ -1070,7 +1070,15 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
 
         @Override
         protected void onPostExecute(Bitmap bitmap) {
-
+            // The fetched image becomes level 1 of the drawable handed out by getDrawable, and the
+            // texts are set again so they are drawn with it.
+            if (bitmap != null && getActivity() != null) {
+                mDrawable.addLevel(1, 1, new android.graphics.drawable.BitmapDrawable(getResources(), bitmap));
+                mDrawable.setBounds(0, 0, Math.min(bitmap.getWidth(), Measuredwidth), bitmap.getHeight() * Math.min(bitmap.getWidth(), Measuredwidth) / Math.max(1, bitmap.getWidth()));
+                mDrawable.setLevel(1);
+                tvQuestion.setText(tvQuestion.getText());
+                txt_instrution.setText(txt_instrution.getText());
+            }
         }
 
     }

@@ -105,23 +105,20 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.MyViewHold
     }
 
     /**
-     * Looks up customOptionBeans by adapter position, so it relies on one bean per option, stored
-     * in position order.
+     * Clears every row laid out so far (single choice), then shows the tapped row's state.
      */
     private void manageBackground(int onClickPosition, RelativeLayout foreGround, CheckBox checkBox) {
         if (!isQuestionMultiSelect) {
-            for (int i = 0; i < optionList.size(); i++) {
-                customOptionBeans.get(i).foreground.setBackgroundResource(R.drawable.question_option_bg);
-                customOptionBeans.get(i).checkBox.setChecked(false);
+            for (CustomOptionBean bean : customOptionBeans) {
+                bean.foreground.setBackgroundResource(R.drawable.question_option_bg);
+                bean.checkBox.setChecked(false);
             }
         }
 
         if (optionList.get(onClickPosition).getQuestionSelected() == 1) {
-            customOptionBeans.get(onClickPosition).checkBox.setChecked(true);
             checkBox.setChecked(true);
             foreGround.setBackgroundResource(R.drawable.shadow_bordertrans);
         } else {
-            customOptionBeans.get(onClickPosition).checkBox.setChecked(false);
             checkBox.setChecked(false);
             foreGround.setBackgroundResource(R.drawable.question_option_bg);
         }
@@ -195,13 +192,12 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.MyViewHold
                         foreground.setBackgroundResource(R.drawable.question_option_bg);
                     }
 
-                    if (count == optionList.size() - 1) {
-                        // Beans are ordered by the text of their position, which matches numeric
-                        // order for positions 0 to 9.
+                    if (count == optionList.size()) {
+                        // Beans are ordered by their position once the last one has arrived.
                         Collections.sort(customOptionBeans, new Comparator<CustomOptionBean>() {
                             @Override
                             public int compare(CustomOptionBean o1, CustomOptionBean o2) {
-                                return ("" + o1.position).compareTo("" + o2.position);
+                                return Integer.compare(o1.position, o2.position);
                             }
                         });
                     }

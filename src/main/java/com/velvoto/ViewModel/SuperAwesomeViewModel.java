@@ -281,18 +281,37 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
             }
         }
         mainDatabase.optionItemDao().updateOptionValue(checked ? 1 : 0, qId, optId);
+        answerChanged(testId);
+    }
+
+    /** The shown question is attempted while it has an answer, skipped once the answer is cleared. */
+    private void answerChanged(String testId) {
+        Question question = questions.get(position);
+        mainDatabase.questionListDao().updateQuestionStatus(isAnswered(testId, question) ? ATTEMPTED : SKIPPED, question.getQuestionId(), testId);
     }
 
     public void setSubjectiveAnswerText(String text, String testId) {
         if (!questions.isEmpty() && questions.get(position).getQuestionType() == 2) {
             mainDatabase.optionItemDao().updateOptionText(text, "" + questions.get(position).getQuestionId(), 0);
+            answerChanged(testId);
         }
     }
 
-    /** One pair of a matrix answer; a Radio matrix keeps one column-two choice per row. */
+    /**
+     * One pair of a matrix answer. The row's column-one option counts as chosen while any of its
+     * pairs is ticked, as the answer string (TestPlayerViewModel.submitTest) reads it.
+     */
     public void matrixQuestionSelection(int mainOptionId, int matrixOptionId, boolean checked, String testId,
                                         String questionId, int columnIndex, int optionIndex) {
         mainDatabase.matrixOptionItemDao().updateMatrixOption(checked ? 1 : 0, mainOptionId, matrixOptionId, testId, questionId);
+        int chosen = 0;
+        for (MatrixOptionItem item : mainDatabase.matrixOptionItemDao().fetchAllMatrixOption(testId, Integer.parseInt(questionId), mainOptionId)) {
+            chosen = Math.max(chosen, item.getIsOptionSelected());
+        }
+        mainDatabase.optionItemDao().updateOptionValue(chosen, questionId, mainOptionId);
+        if (!questions.isEmpty()) {
+            answerChanged(testId);
+        }
     }
 
     public class SetBookmark extends AsyncTask<Void, Void, Void> {

@@ -2,7 +2,6 @@ package com.velvoto.ViewModel;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
-import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -36,7 +35,7 @@ import org.json.JSONObject;
 public class TestPlayerViewModel extends AndroidViewModel {
     private MutableLiveData<TestPlayerData> testPlayerViewModel;
     private boolean isFetchImages = false;
-    private int totalDownloaded;
+    private int totalDownloaded, imageListsArrived;
     private ArrayList<String> imageList = new ArrayList<>();
 
     public TestPlayerViewModel(Application application) {
@@ -150,10 +149,10 @@ public class TestPlayerViewModel extends AndroidViewModel {
             // Each per-section response appends to imageList, so it is cleared before the requests
             // go out to keep URLs from an earlier load out of this batch.
             imageList.clear();
+            imageListsArrived = 0;
             if (isFetchImages)
                 for (int j = 0; j < arrayList.size(); j++) {
-                    // One request per section; the index tells the callback whether it belongs to
-                    // the last section.
+                    // One request per section; imageListArrived counts the answers.
                     getImagesURLBySectionID(arrayList.get(j).getID(), testID, j, arrayList);
                 }
             else
@@ -181,24 +180,29 @@ public class TestPlayerViewModel extends AndroidViewModel {
                         if (jsonObject.getString("ImgUrl") != null)
                             imageList.add(jsonObject.getString("ImgUrl"));
                     }
-                    // Start downloading once the last section's image list has been received
-                    if (position == arrayList.size() - 1) {
-                        if (imageList.size() > 0) {
-                            new downloadImages(testId, arrayList).execute();
-                        } else {
-                            setObserver(true, arrayList);
-                        }
-                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                imageListArrived(testId, arrayList);
             }
 
             @Override
             public void onErrorResponse(String error) {
                 showHideProgress(false);
+                imageListArrived(testId, arrayList);
             }
         });
+    }
+
+    /** Start downloading once every section's image list has been answered, whatever the order. */
+    private void imageListArrived(String testId, ArrayList<TestSectionBean> arrayList) {
+        if (++imageListsArrived == arrayList.size()) {
+            if (imageList.size() > 0) {
+                new downloadImages(testId, arrayList).execute();
+            } else {
+                setObserver(true, arrayList);
+            }
+        }
     }
 
     /**
@@ -530,7 +534,6 @@ public class TestPlayerViewModel extends AndroidViewModel {
      * doInBackground does no work. The downloads start from onPostExecute on the main thread.
      */
     private class downloadImages extends AsyncTask<Void, Void, String> {
-        private ProgressDialog progressDialog;
         private String testId;
         private ArrayList<TestSectionBean> arrayList;
 
@@ -541,9 +544,9 @@ public class TestPlayerViewModel extends AndroidViewModel {
 
         @Override
         protected void onPreExecute() {
-            progressDialog = new ProgressDialog(getApplication());
-            progressDialog.setMessage(getApplication().getString(R.string.please_wait));
-            progressDialog.show();
+            // The screen shows the wait dialog (type 20): the application has no window for one.
+            totalDownloaded = 0;
+            showHideProgress(true);
         }
 
         @Override
@@ -556,12 +559,11 @@ public class TestPlayerViewModel extends AndroidViewModel {
             ImageDownLoader downLoader = new ImageDownLoader(getApplication(), new ImageLoadedComplete() {
                 @Override
                 public void loadedComplete(String path) {
-                    // The dialog is dismissed and the sections are published once the completion
-                    // count equals the number of sections.
+                    // The dialog is dismissed and the sections are published once every image has
+                    // been reported, downloaded or failed.
                     totalDownloaded++;
-                    if (totalDownloaded == arrayList.size()) {
-                        if (progressDialog != null && progressDialog.isShowing())
-                            progressDialog.dismiss();
+                    if (totalDownloaded == imageList.size()) {
+                        showHideProgress(false);
                         setObserver(true, arrayList);
                     }
                 }

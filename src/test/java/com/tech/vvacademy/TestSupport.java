@@ -35,6 +35,10 @@ public final class TestSupport {
                 }
             }
         }
+        // The factory of AndroidViewModels keeps the first Application it was given.
+        Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (background tasks and replies land meanwhile). */
