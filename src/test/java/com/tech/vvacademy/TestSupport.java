@@ -37,6 +37,10 @@ public final class TestSupport {
                 }
             }
         }
+        // Flags a test submit leaves for the home and test centre screens.
+        com.zenvinex.Activity.Dashboard.refreshDashboardTest = false;
+        com.obsanix.Activity.Results.isFetchTestResult = false;
+        com.velvoto.Activity.TestList.isTestSubmitted = false;
         // ViewModelProviders keeps the first Application in a static factory: an AndroidViewModel
         // would otherwise get an earlier test's Application (and its database).
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");

@@ -132,6 +132,15 @@ public class HomeHostTest {
     }
 
     @Test
+    public void homeAfterATestSubmitOpensTheTestCentre() {
+        Dashboard.refreshDashboardTest = true;
+        BottomNavigationActivity home = home(-1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.navigation_test_center, tab(home));
+        assertFalse(Dashboard.refreshDashboardTest);
+    }
+
+    @Test
     public void pushedPositionOpensItsTab() {
         assertEquals(R.id.navigation_test_center, tab(home(1)));
         assertEquals(R.id.navigation_study_center, tab(home(2)));
