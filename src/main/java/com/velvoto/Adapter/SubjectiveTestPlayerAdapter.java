@@ -82,7 +82,8 @@ public class SubjectiveTestPlayerAdapter extends RecyclerView.Adapter<Subjective
         holder.viewMoreTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                subjectiveAdapterItemClick.viewMoreClick(arrayList.get(p).getQuestionId(),p);
+                // The preview opens at the first file not shown in the row (file index 2).
+                subjectiveAdapterItemClick.viewMoreClick(arrayList.get(p).getQuestionId(),2);
             }
         });
         holder.addMoreImageView.setOnClickListener(new View.OnClickListener() {
@@ -130,6 +131,7 @@ public class SubjectiveTestPlayerAdapter extends RecyclerView.Adapter<Subjective
         for (int i=0;i<count;i++){
             final View view = oInflater.inflate(R.layout.aa_preview_layout_item, null);
             ImageView imageView=(ImageView)view.findViewById(R.id.preview_image_view);
+            imageView.setImageBitmap(android.graphics.BitmapFactory.decodeFile(list.get(i).getFilePath()));
             linearLayout.addView(view);
             final int position=i;
             // Tapping preview i reports index i, which is the same index viewMoreClick receives
