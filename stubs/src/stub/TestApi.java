@@ -14,7 +14,9 @@ import java.util.Map;
  * sections, questions (without their keys) and images, and the time a student has spent on a
  * test; the submission of a paper, scored against the keys (a right answer gives the test's
  * CorrectMarks, a wrong one takes its NegativeMarks, an empty one nothing) and kept in table
- * testSubmissions; the answer images of a written paper (table subjectiveFiles). Data:
+ * testSubmissions; the answer images of a written paper (table subjectiveFiles); the results,
+ * worked out from the submissions (marks, rank and percentile among the test's submissions, the
+ * figures of each section, each question with the student's and the right answer). Data:
  * stubs/data/tests.json (tests, testPackages, testSections, testQuestions with their "Key",
  * testImages).
  */
@@ -46,6 +48,12 @@ class TestApi implements StandInServer.Api {
         routes.put("SubjectiveAnswerFile", request -> Base64.getDecoder().decode(
                 store.find("subjectiveFiles", "Id", request.need("Id")).get("Data").getAsString()));
         routes.put("SubmitSubjectiveTest", this::submitSubjective);
+        routes.put("GetResultListForMobileApp", this::resultList);
+        routes.put("GetResultSummaryData", this::summary);
+        routes.put("GetTestSectionWiseSummary", this::sectionSummary);
+        routes.put("GetQuestionAnalysis", this::questionAnalysis);
+        routes.put("GetVideoListofTest", request -> reply(store.rows("testVideos",
+                row -> row.get("TestId").getAsString().equals(request.need("TestId"))), "TestId"));
         for (JsonElement image : store.table("testImages")) {
             byte[] png = Base64.getDecoder().decode(image.getAsJsonObject().get("Png").getAsString());
             routes.put(image.getAsJsonObject().get("Name").getAsString(), request -> png);
@@ -224,10 +232,10 @@ class TestApi implements StandInServer.Api {
         return set;
     }
 
-    /** 1 right, 2 wrong, 3 not answered. */
+    /** 1 right, 2 wrong, 0 not answered. */
     static int status(JsonObject question, String answer) {
         if (answer == null || answer.trim().isEmpty()) {
-            return 3;
+            return 0;
         }
         int type = question.get("QuestionType").getAsInt();
         return normal(type, answer).equals(normal(type, question.get("Key").getAsString())) ? 1 : 2;
@@ -370,5 +378,187 @@ class TestApi implements StandInServer.Api {
         row.addProperty("Subjective", true);
         store.table("testSubmissions").add(row);
         return AccountApi.one(status("1", "Your paper has been submitted successfully."));
+    }
+
+    /** Right, wrong and left answers and marks of a submission, in one section or (null) all. */
+    private static double[] figures(JsonObject submission, String sectionId) {
+        double[] sum = new double[4];
+        for (JsonElement item : submission.getAsJsonArray("Analysis")) {
+            JsonObject row = item.getAsJsonObject();
+            if (sectionId == null || row.get("SectionId").getAsString().equals(sectionId)) {
+                int status = row.get("AnswerStatus").getAsInt();
+                sum[status == 1 ? 0 : status == 2 ? 1 : 2]++;
+                sum[3] += row.get("Marks").getAsDouble();
+            }
+        }
+        return sum;
+    }
+
+    /** The marks of every scored submission of the test, in that section or (null) all. */
+    private List<Double> allMarks(String testId, String sectionId) {
+        List<Double> marks = new java.util.ArrayList<>();
+        for (JsonObject row : store.rows("testSubmissions", row -> row.get("TestId").getAsString().equals(testId) && row.has("Analysis"))) {
+            marks.add(figures(row, sectionId)[3]);
+        }
+        return marks;
+    }
+
+    private static int rank(List<Double> all, double mine) {
+        int rank = 1;
+        for (double other : all) {
+            rank += other > mine ? 1 : 0;
+        }
+        return rank;
+    }
+
+    /** The share of submissions with marks up to these, in per cent with two decimals. */
+    private static String percentile(List<Double> all, double mine) {
+        int below = 0;
+        for (double other : all) {
+            below += other <= mine ? 1 : 0;
+        }
+        return String.format(java.util.Locale.US, "%.2f", 100.0 * below / all.size());
+    }
+
+    private static String number(double value) {
+        return value == Math.rint(value) ? "" + (long) value : String.format(java.util.Locale.US, "%.2f", value);
+    }
+
+    private JsonObject scored(StandInServer.Request request, String testParam, String studentParam) {
+        JsonObject submission = submission(request.need(studentParam), request.need(testParam));
+        return submission != null && submission.has("Analysis") ? submission : null;
+    }
+
+    /** The student's submitted tests, newest last (the app shows them reversed). */
+    private Object resultList(StandInServer.Request request) {
+        String studentId = request.need("studentid");
+        JsonArray reply = new JsonArray();
+        for (JsonObject row : store.rows("testSubmissions", row -> row.get("StudentId").getAsString().equals(studentId))) {
+            JsonObject test = test(row.get("TestId").getAsString());
+            JsonObject result = new JsonObject();
+            result.add("TestID", test.get("TestID"));
+            result.add("TestName", test.get("TestName"));
+            result.add("MaximumMarks", test.get("MaximumMarks"));
+            result.add("IsSubjective", test.get("IsSubjective"));
+            for (String show : new String[]{"ShowSummary", "ShowTopicAnalysis", "ShowQuestionAnalysis"}) {
+                result.addProperty(show, true);
+            }
+            if (row.has("Analysis")) {
+                double[] sum = figures(row, null);
+                List<Double> all = allMarks(row.get("TestId").getAsString(), null);
+                result.addProperty("Marks", number(sum[3]));
+                result.addProperty("TotalCorrect", number(sum[0]));
+                result.addProperty("TotalInCorrect", number(sum[1]));
+                result.addProperty("UnAttempted", number(sum[2]));
+                result.addProperty("Rank", "" + rank(all, sum[3]));
+                result.addProperty("Percentile", percentile(all, sum[3]));
+                result.addProperty("ResultInProgess", 0);
+            } else {
+                // A written paper has its result once it has been reviewed.
+                result.addProperty("ResultInProgess", row.has("Reviewed") ? 0 : 1);
+            }
+            reply.add(result);
+        }
+        return reply.size() == 0 ? AccountApi.one(message("No data found")) : reply;
+    }
+
+    private Object summary(StandInServer.Request request) {
+        JsonObject submission = scored(request, "TestID", "StudentId");
+        if (submission == null) {
+            return AccountApi.one(message("No data found"));
+        }
+        JsonObject test = test(submission.get("TestId").getAsString());
+        double[] sum = figures(submission, null);
+        List<Double> all = allMarks(submission.get("TestId").getAsString(), null);
+        double maximum = test.get("MaximumMarks").getAsDouble();
+        JsonObject row = new JsonObject();
+        row.addProperty("TotalQuestion", number(sum[0] + sum[1] + sum[2]));
+        row.add("MaximumMarks", test.get("MaximumMarks"));
+        row.add("TotalDurationInMinutes", test.get("TestDurationMinutes"));
+        row.addProperty("Marks", number(sum[3]));
+        row.addProperty("Percentage", String.format(java.util.Locale.US, "%.2f", 100 * sum[3] / maximum));
+        row.addProperty("Percentile", percentile(all, sum[3]));
+        row.addProperty("CorrectAns", number(sum[0]));
+        row.addProperty("IncorrectAns", number(sum[1]));
+        row.addProperty("Attempted", number(sum[0] + sum[1]));
+        row.addProperty("WeightedAttempt", number(sum[0] * marks(test, "CorrectMarks", 1)));
+        row.addProperty("WeightedUnAttempt", number(sum[1] * marks(test, "NegativeMarks", 0)));
+        row.addProperty("OverallRank", rank(all, sum[3]) + "/" + all.size());
+        return AccountApi.one(row);
+    }
+
+    private Object sectionSummary(StandInServer.Request request) {
+        JsonObject submission = scored(request, "TestID", "StudentId");
+        if (submission == null) {
+            return AccountApi.one(message("No data found"));
+        }
+        String testId = submission.get("TestId").getAsString();
+        JsonArray reply = new JsonArray();
+        for (JsonObject section : store.rows("testSections", row -> row.get("TestId").getAsString().equals(testId))) {
+            String sectionId = section.get("ID").getAsString();
+            double[] sum = figures(submission, sectionId);
+            List<Double> all = allMarks(testId, sectionId);
+            JsonObject row = new JsonObject();
+            row.addProperty("SectionId", sectionId);
+            row.add("Name", section.get("Name"));
+            row.addProperty("Correct", number(sum[0]));
+            row.addProperty("InCorrect", number(sum[1]));
+            row.addProperty("PartialCorrect", "0");
+            row.addProperty("Left", number(sum[2]));
+            row.addProperty("Total", number(sum[0] + sum[1] + sum[2]));
+            row.addProperty("Your", number(sum[3]));
+            row.addProperty("Marks", number(sum[3]));
+            row.addProperty("High", number(java.util.Collections.max(all)));
+            row.addProperty("Average", number(all.stream().mapToDouble(Double::doubleValue).average().orElse(0)));
+            row.addProperty("Rank", "" + rank(all, sum[3]));
+            row.addProperty("Percentile", percentile(all, sum[3]));
+            reply.add(row);
+        }
+        return reply;
+    }
+
+    /** A section's questions with the key shown: the right options, the student's answer, its status. */
+    private Object questionAnalysis(StandInServer.Request request) {
+        JsonObject submission = scored(request, "TestID", "StudentId");
+        String sectionId = request.need("SectionId");
+        if (submission == null) {
+            return AccountApi.one(message("No data found"));
+        }
+        JsonArray reply = new JsonArray();
+        for (JsonElement item : submission.getAsJsonArray("Analysis")) {
+            JsonObject result = item.getAsJsonObject();
+            if (!result.get("SectionId").getAsString().equals(sectionId)) {
+                continue;
+            }
+            JsonObject question = store.find("testQuestions", "QuestionId", result.get("QuestionId").getAsString()).deepCopy();
+            String key = question.remove("Key").getAsString();
+            question.remove("SectionId");
+            int type = question.get("QuestionType").getAsInt();
+            java.util.Set<?> right = type == 2 ? java.util.Collections.emptySet() : (java.util.Set<?>) normal(type, key);
+            JsonArray options = question.getAsJsonArray("Options");
+            for (int i = 0; options != null && i < options.size(); i++) {
+                JsonObject option = options.get(i).getAsJsonObject();
+                option.addProperty("IsAnswer", right.contains(option.get("OptId").getAsString()));
+                option.addProperty("IsStudentAnswer", false);
+            }
+            JsonArray pairs = new JsonArray();
+            for (Object pair : type == 3 ? right : java.util.Collections.emptySet()) {
+                JsonObject cell = new JsonObject();
+                cell.addProperty("ColumnOne", Integer.parseInt(pair.toString().split(":")[0]));
+                cell.addProperty("ColumnTwo", Integer.parseInt(pair.toString().split(":")[1]));
+                pairs.add(cell);
+            }
+            question.add("objMatrixCorrectAnswer", pairs);
+            question.addProperty("AnsText", type == 2 ? key : "");
+            question.add("UserAnswer", result.get("UserAnswer"));
+            question.add("AnswerStatus", result.get("AnswerStatus"));
+            if (!question.has("Expl")) {
+                question.addProperty("Expl", "");
+            }
+            JsonObject video = store.find("testVideos", "Questionid", question.get("QuestionId").getAsString());
+            question.addProperty("VedioURL", video == null ? "" : video.get("VideoLink").getAsString());
+            reply.add(question);
+        }
+        return reply;
     }
 }

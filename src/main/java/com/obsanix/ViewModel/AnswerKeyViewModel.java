@@ -124,6 +124,8 @@ public class AnswerKeyViewModel extends AndroidViewModel {
             @Override
             public void onErrorResponse(String message) {
                 showHideProgress(false);
+                // The questions kept from an earlier visit are shown.
+                setObserver();
             }
         });
 
@@ -203,11 +205,17 @@ public class AnswerKeyViewModel extends AndroidViewModel {
                 try {
                     showHideProgress(false);
                     InsertTestDataInDB obj = new InsertTestDataInDB(getApplication());
-                    obj.new saveResultQuestions(testId, sectionId, response.toString()).execute();
+                    // The questions are shown once they have been written.
+                    obj.new saveResultQuestions(testId, sectionId, response.toString()) {
+                        @Override
+                        protected void onPostExecute(Void aVoid) {
+                            setObserver();
+                        }
+                    }.execute();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    setObserver();
                 }
-                setObserver();
             }
 
             @Override
@@ -295,9 +303,13 @@ public class AnswerKeyViewModel extends AndroidViewModel {
                     public void onSuccess(boolean isSucess, String message) {
                         if (!isSucess) {
                             getQuestionAnalysis(testId, sectionId, index, sectionSize);
+                        } else {
+                            setObserver();
                         }
                     }
                 }).execute();
+            } else {
+                setObserver();
             }
 
             super.onPostExecute(aVoid);

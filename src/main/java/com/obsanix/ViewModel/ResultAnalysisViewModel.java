@@ -410,7 +410,7 @@ public class ResultAnalysisViewModel extends AndroidViewModel {
                     .execute();
         } else {
             new ManageBookmark(getApplication()).new unmarkQuestion("" + question.getQuestionId()
-                    , question.testId, getSectionList().get(currentSectionIndex).SectionId).execute();
+                    , testId, getSectionList().get(currentSectionIndex).SectionId).execute();
         }
         // The row updated is the question at currentQuesIndex when this task runs.
         new BookmarkQuestion(testId, isQuestionMarked).execute();
@@ -667,9 +667,8 @@ public class ResultAnalysisViewModel extends AndroidViewModel {
                     String optionsText = ResultAnalysisCardFragment.isTextinHindi ? question.Options.get(option).getOptionTextHindi() : question.Options.get(option).getOptionText();
                     optionsText = optionsText.replaceAll(newPathqustion, path);
                     items.setOptionText(optionsText);
-                    // The student's answer is matched against the option id as a string, e.g. "42"
-                    // matches OptId 42.
-                    if (question.getUserAnswer().equals("" + items.getOptId())) {
+                    // The student's answer is a list of option ids, e.g. "42" or "42,43" mark OptId 42.
+                    if (java.util.Arrays.asList(("" + question.getUserAnswer()).split(",")).contains("" + items.getOptId())) {
                         items.setIsStudentAnswer(true);
                     } else {
                         items.setIsStudentAnswer(false);

@@ -73,13 +73,11 @@ public class SummaryViewModel extends AndroidViewModel {
                 setObserver(true, true, new Gson().toJson(sectionData));
 
             if (Connection.getInstance(getApplication()).isOnline()) {
-                // When online, the server is always queried, even if cached data was shown. The
-                // flag is true only for a null result; an empty list counts as data.
-                getResultSummaryData(testID, studentID, (sectionData == null));
+                // When online, the server is always queried, even if cached data was shown; the
+                // loader shows only when nothing was cached.
+                getResultSummaryData(testID, studentID, (sectionData == null || sectionData.isEmpty()));
             } else {
-                // The message choice also checks only for null, so an empty list gets the "last
-                // Synced Data" text.
-                Toast.makeText(getApplication(), (sectionData == null) ?
+                Toast.makeText(getApplication(), (sectionData == null || sectionData.isEmpty()) ?
                         "No Internet Connection." :
                         "No Internet Connection. Showing last Synced Data.", Toast.LENGTH_SHORT).show();
             }

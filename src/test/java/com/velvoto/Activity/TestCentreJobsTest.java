@@ -70,7 +70,7 @@ public class TestCentreJobsTest {
     }
 
     /** The test centre in a plain activity, as the home screen hosts it. */
-    static AppCompatActivity host(TestCenter centre) {
+    public static AppCompatActivity host(TestCenter centre) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, centre).commitNow();
         layout(activity);
@@ -78,7 +78,7 @@ public class TestCentreJobsTest {
     }
 
     /** A layout pass, which is when the pager makes its pages. */
-    static void layout(AppCompatActivity activity) {
+    public static void layout(AppCompatActivity activity) {
         android.view.View root = activity.getWindow().getDecorView();
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));

@@ -1,0 +1,156 @@
+package com.obsanix.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tech.vvacademy.R;
+import com.tech.vvacademy.TestSupport;
+import com.velvoto.Activity.TestCenter;
+import com.velvoto.Activity.TestCentreJobsTest;
+import com.zalvitec.prefrence.SessionManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+
+import stub.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResultJobsTest {
+
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetSingletons();
+        server = TestSupport.startServer();
+        app = RuntimeEnvironment.getApplication();
+        SessionManager.getInstance(app).createLoginSession("1001");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("studentId", "1001").commit();
+        // Asha: 9001 right, 9002 wrong, 9003 left, 9004 and 9005 right: 3 × 4 − 1 = 11 of 20.
+        submit("1001", "9001-2;9002-4;9003-;9004-9.8;9005-(10:20),(11:21);");
+        // Rahul: all right, 20.
+        submit("1002", "9001-2;9002-4,6;9003-7;9004-9.80;9005-(10:20),(11:21);");
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopServer(server);
+        Results.isFetchTestResult = false;
+    }
+
+    /** A paper submitted as the exam player sends it. */
+    private void submit(String studentId, String answers) throws Exception {
+        try (InputStream in = new URL(server.base() + "/api/SubmitTest?PartnerId=P&TestId=301&StudentId=" + studentId
+                + "&FinalOptionId=" + Uri.encode(answers) + "&TimeTaken=600&SecondsPerQuestion=").openStream()) {
+            in.readAllBytes();
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void resultsTabOpensAfterSubmitAndListsTheResult() throws Exception {
+        Results.isFetchTestResult = true;
+        TestCenter centre = TestCenter.newInstance();
+        AppCompatActivity activity = TestCentreJobsTest.host(centre);
+        TestSupport.waitFor(() -> centre.getView().<androidx.viewpager.widget.ViewPager>findViewById(R.id.test_pager).getCurrentItem() == 2);
+        TestCentreJobsTest.layout(activity);
+        RecyclerView list = (RecyclerView) centre.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Results).findFirst().get().getView().findViewById(R.id.lvTestList);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(text(row, R.id.tv_test_name1).contains("Physics Chapter Test"));
+        assertTrue(text(row, R.id.test_max_marks1), text(row, R.id.test_max_marks1).contains("2"));
+        assertTrue(text(row, R.id.tv_test_duration1), text(row, R.id.tv_test_duration1).contains("11"));
+        centre.filterData("chemistry");
+        assertEquals(0, list.getAdapter().getItemCount());
+        centre.filterData("physics");
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainlayout).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebView_URL.class.getName(), open.getComponent().getClassName());
+        assertEquals("301", open.getStringExtra("testId"));
+    }
+
+    @Test
+    public void objectiveResultShowsTheFiguresOfTheAnswers() throws Exception {
+        Intent intent = new Intent(app, WebView_URL.class).putExtra("testId", "301").putExtra("testName", "Physics Chapter Test");
+        WebView_URL result = Robolectric.buildActivity(WebView_URL.class, intent).setup().get();
+        TestCentreJobsTest.layout(result);
+        TestSupport.waitFor(() -> text(result.getWindow().getDecorView(), R.id.marks_data).equals("11"));
+        View summary = result.getWindow().getDecorView();
+        assertEquals("5/20/30", text(summary, R.id.Q_m_t_data));
+        assertEquals("55", text(summary, R.id.percentage_data));
+        assertEquals("3", text(summary, R.id.correct_data));
+        assertEquals("1", text(summary, R.id.incorrect_data));
+        assertEquals("2/2", text(summary, R.id.overallrank_data));
+        assertEquals("50.00", text(summary, R.id.percentile_data));
+        assertEquals("60%\nCorrect", text(summary, R.id.txtProgress));
+
+        androidx.viewpager.widget.ViewPager tabs = result.findViewById(R.id.resultanalysis_pager);
+        tabs.setCurrentItem(1);
+        TestCentreJobsTest.layout(result);
+        TestSupport.waitFor(() -> laidOut(result) && shows(summary, "Correct 1   Incorrect 1   Partial 0   Left 1   Total 3"));
+        assertTrue(shows(summary, "Correct 2   Incorrect 0   Partial 0   Left 0   Total 2"));
+
+        tabs.setCurrentItem(2);
+        TestCentreJobsTest.layout(result);
+        View keys = result.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AnswerKeysFragment).findFirst().get().getView();
+        android.widget.ImageView status = keys.findViewById(R.id.answer_status);
+        TestSupport.waitFor(() -> laidOut(result) && status.getDrawable() != null
+                && shadowOf(status.getDrawable()).getCreatedFromResId() == R.drawable.correct_small);
+        keys.findViewById(R.id.btnNext).performClick();
+        TestSupport.waitFor(() -> laidOut(result) && shadowOf(status.getDrawable()).getCreatedFromResId() == R.drawable.wreong);
+        keys.findViewById(R.id.btnNext).performClick();
+        TestSupport.waitFor(() -> laidOut(result) && shadowOf(status.getDrawable()).getCreatedFromResId() == R.drawable.notattempt);
+    }
+
+    /** A layout pass and 100 ms of the clock (the pagers load their pages 500 ms after making them). */
+    private static boolean laidOut(AppCompatActivity activity) {
+        TestCentreJobsTest.layout(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return true;
+    }
+
+    /** Whether a TextView under root shows that text. */
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
