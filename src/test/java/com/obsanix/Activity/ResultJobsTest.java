@@ -153,4 +153,39 @@ public class ResultJobsTest {
         }
         return false;
     }
+
+    private static View answerKeys(WebView_URL result) throws Exception {
+        TestCentreJobsTest.layout(result);
+        ((androidx.viewpager.widget.ViewPager) result.findViewById(R.id.resultanalysis_pager)).setCurrentItem(2);
+        View keys = result.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AnswerKeysFragment).findFirst().get().getView();
+        android.widget.ImageView status = keys.findViewById(R.id.answer_status);
+        TestSupport.waitFor(() -> laidOut(result) && status.getDrawable() != null);
+        return keys;
+    }
+
+    @Test
+    public void bookmarkAQuestionListOpenAndRemoveIt() throws Exception {
+        Intent intent = new Intent(app, WebView_URL.class).putExtra("testId", "301").putExtra("testName", "Physics Chapter Test");
+        View keys = answerKeys(Robolectric.buildActivity(WebView_URL.class, intent).setup().get());
+        View mark = keys.findViewById(R.id.markquestion);
+        mark.setPressed(true);
+        mark.performClick();
+        com.zalvitec.RoomDatabase.MainDatabase db = com.zalvitec.prefrence.DatabaseManager.getInstance(app).getMainDatabase();
+        TestSupport.waitFor(() -> db.bookmarkListDao().fetchAllBookmarkList(1).size() == 1);
+
+        com.calnovo.Activity.BookmarkActivity bookmarks = Robolectric.buildActivity(com.calnovo.Activity.BookmarkActivity.class).setup().get();
+        RecyclerView list = bookmarks.findViewById(R.id.videoList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Correct", text(list.getChildAt(0), R.id.status));
+        list.getChildAt(0).findViewById(R.id.main_layout).performClick();
+        Intent open = shadowOf(bookmarks).getNextStartedActivity();
+
+        com.calnovo.Activity.BookmarkKeysFragment card = Robolectric.buildActivity(com.calnovo.Activity.BookmarkKeysFragment.class, open).setup().get();
+        TestSupport.waitFor(() -> laidOut(card) && "Correct".equals(text(card.getWindow().getDecorView(), R.id.status_text)));
+        card.findViewById(R.id.markquestion).performClick();
+        TestSupport.waitFor(() -> laidOut(card) && "No Bookmarked Questions!".equals(text(card.getWindow().getDecorView(), R.id.nodata)));
+        assertEquals(0, db.bookmarkListDao().fetchAllBookmarkList(1).size());
+    }
 }
