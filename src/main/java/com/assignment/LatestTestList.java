@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.assignment.viewmodel.LatestTestViewModel;
+import com.syvelio.model.ProductContentDataModel;
 import com.tech.vvacademy.R;
 import com.velvoto.Activity.TestInstruction_Activity;
 import com.velvoto.Bean.TestAdapterDataModel;
@@ -70,6 +71,14 @@ public class LatestTestList extends ParentFragment<LatestTestViewModel> {
         {
             viewModel.arrayList = getArguments().getParcelableArrayList("testdata");
             isResult=getArguments().getBoolean("isResult");
+            // The host opens this list with the product ("prod_content"): its tests are the ones
+            // stored for that product.
+            if (viewModel.arrayList == null && getArguments().getParcelable("prod_content") != null) {
+                viewModel.arrayList = viewModel.productTests(((ProductContentDataModel) getArguments().getParcelable("prod_content")).getProductID());
+            }
+        }
+        if (viewModel.arrayList == null) {
+            viewModel.arrayList = new ArrayList<>();
         }
 
         // An adapter is created only when there are items.

@@ -21,6 +21,17 @@ public class LatestTestViewModel extends ParentViewModel {
         mainDatabase = MainApplication.getInstance().getMainDatabase();
     }
 
+    /** The stored tests of one product. */
+    public ArrayList<TestPackageProductWiseBean> productTests(int productId) {
+        ArrayList<TestPackageProductWiseBean> tests = new ArrayList<>();
+        for (TestPackageProductWiseBean test : mainDatabase.testPackageProductWiseDAO().fetchAllTestList()) {
+            if (test.productID == productId) {
+                tests.add(test);
+            }
+        }
+        return tests;
+    }
+
     /**
      * Publishes the entries of arrayList whose test name contains query, ignoring case. Does
      * nothing while arrayList is unset, and an empty query keeps every entry.
