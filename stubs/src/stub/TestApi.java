@@ -16,7 +16,9 @@ import java.util.Map;
  * CorrectMarks, a wrong one takes its NegativeMarks, an empty one nothing) and kept in table
  * testSubmissions; the answer images of a written paper (table subjectiveFiles); the results,
  * worked out from the submissions (marks, rank and percentile among the test's submissions, the
- * figures of each section, each question with the student's and the right answer). Data:
+ * figures of each section, each question with the student's and the right answer; a written
+ * paper has its result once a review of it is in table subjectiveReviews: marks and remarks per
+ * question and the checked copy of the answer images). Data:
  * stubs/data/tests.json (tests, testPackages, testSections, testQuestions with their "Key",
  * testImages).
  */
@@ -52,6 +54,9 @@ class TestApi implements StandInServer.Api {
         routes.put("GetResultSummaryData", this::summary);
         routes.put("GetTestSectionWiseSummary", this::sectionSummary);
         routes.put("GetQuestionAnalysis", this::questionAnalysis);
+        routes.put("GetSubjectiveTypeQuestionAnalysisData", this::subjectiveAnalysis);
+        routes.put("SubjectiveReviewedFile", request -> Base64.getDecoder().decode(
+                review(store.find("subjectiveFiles", "Id", request.need("Id"))).get("ReviewedPng").getAsString()));
         routes.put("GetVideoListofTest", request -> reply(store.rows("testVideos",
                 row -> row.get("TestId").getAsString().equals(request.need("TestId"))), "TestId"));
         for (JsonElement image : store.table("testImages")) {
@@ -426,7 +431,41 @@ class TestApi implements StandInServer.Api {
 
     private JsonObject scored(StandInServer.Request request, String testParam, String studentParam) {
         JsonObject submission = submission(request.need(studentParam), request.need(testParam));
-        return submission != null && submission.has("Analysis") ? submission : null;
+        return submission != null && reviewed(submission).has("Analysis") ? submission : null;
+    }
+
+    /** The review of a written paper (or of the paper an answer file belongs to); null if none yet. */
+    private JsonObject review(JsonObject row) {
+        for (JsonObject review : store.rows("subjectiveReviews", r -> r.get("TestId").getAsString().equals(row.get("TestId").getAsString()))) {
+            if (review.get("StudentId").getAsString().equals(row.get("StudentId").getAsString())) {
+                return review;
+            }
+        }
+        return null;
+    }
+
+    /** A reviewed written paper gets its marks per question: full marks right, less wrong, no image left. */
+    private JsonObject reviewed(JsonObject submission) {
+        JsonObject review = review(submission);
+        if (submission.has("Analysis") || review == null) {
+            return submission;
+        }
+        JsonArray analysis = new JsonArray();
+        for (JsonObject question : questionsOf(submission.get("TestId").getAsString())) {
+            String id = question.get("QuestionId").getAsString();
+            double marks = review.getAsJsonObject("Marks").has(id) ? review.getAsJsonObject("Marks").get(id).getAsDouble() : 0;
+            boolean answered = !store.rows("subjectiveFiles", f -> f.get("QuestionId").getAsString().equals(id)
+                    && f.get("StudentId").getAsString().equals(submission.get("StudentId").getAsString())).isEmpty();
+            JsonObject item = new JsonObject();
+            item.addProperty("QuestionId", question.get("QuestionId").getAsInt());
+            item.addProperty("SectionId", question.get("SectionId").getAsString());
+            item.addProperty("UserAnswer", "");
+            item.addProperty("AnswerStatus", !answered ? 0 : marks >= question.get("Marks").getAsDouble() ? 1 : 2);
+            item.addProperty("Marks", marks);
+            analysis.add(item);
+        }
+        submission.add("Analysis", analysis);
+        return submission;
     }
 
     /** The student's submitted tests, newest last (the app shows them reversed). */
@@ -434,6 +473,7 @@ class TestApi implements StandInServer.Api {
         String studentId = request.need("studentid");
         JsonArray reply = new JsonArray();
         for (JsonObject row : store.rows("testSubmissions", row -> row.get("StudentId").getAsString().equals(studentId))) {
+            reviewed(row);
             JsonObject test = test(row.get("TestId").getAsString());
             JsonObject result = new JsonObject();
             result.add("TestID", test.get("TestID"));
@@ -455,7 +495,7 @@ class TestApi implements StandInServer.Api {
                 result.addProperty("ResultInProgess", 0);
             } else {
                 // A written paper has its result once it has been reviewed.
-                result.addProperty("ResultInProgess", row.has("Reviewed") ? 0 : 1);
+                result.addProperty("ResultInProgess", 1);
             }
             reply.add(result);
         }
@@ -559,6 +599,57 @@ class TestApi implements StandInServer.Api {
             question.addProperty("VedioURL", video == null ? "" : video.get("VideoLink").getAsString());
             reply.add(question);
         }
+        return reply;
+    }
+
+    /** A reviewed written paper's section: the test, its questions with marks and remarks, the answer and checked images. */
+    private Object subjectiveAnalysis(StandInServer.Request request) {
+        JsonObject submission = scored(request, "TestID", "StudentId");
+        String sectionId = request.need("SectionId");
+        JsonObject reply = new JsonObject();
+        if (submission == null) {
+            reply.addProperty("Message", "No data found");
+            return reply;
+        }
+        JsonObject test = test(submission.get("TestId").getAsString());
+        JsonObject review = review(submission);
+        JsonObject paper = new JsonObject();
+        paper.add("TestId", test.get("TestID"));
+        paper.add("TestName", test.get("TestName"));
+        paper.add("TestDurationInMinutes", test.get("TestDurationMinutes"));
+        paper.add("MaximumMarks", test.get("MaximumMarks"));
+        paper.add("TotalQuestion", test.get("TotalQuestion"));
+        paper.add("Checkedbyfaculty", review.get("Checkedbyfaculty"));
+        paper.addProperty("DownloadQuesFile", "");
+        paper.addProperty("VideoLink", "");
+        reply.add("objSubjectiveTest", paper);
+        JsonArray questions = new JsonArray();
+        JsonArray answers = new JsonArray();
+        int index = 0;
+        for (JsonObject question : store.rows("testQuestions", row -> row.get("SectionId").getAsString().equals(sectionId))) {
+            String id = question.get("QuestionId").getAsString();
+            JsonObject row = new JsonObject();
+            row.addProperty("Qindex", ++index);
+            row.add("QuestionId", question.get("QuestionId"));
+            row.add("QuestionMarks", question.get("Marks"));
+            row.addProperty("UserMark", review.getAsJsonObject("Marks").has(id) ? review.getAsJsonObject("Marks").get(id).getAsDouble() : 0);
+            row.addProperty("Remarks", review.getAsJsonObject("Remarks").has(id) ? review.getAsJsonObject("Remarks").get(id).getAsString() : "");
+            row.addProperty("VideoLink", "");
+            row.add("QuestionText", question.get("BodyText"));
+            questions.add(row);
+            for (JsonObject file : store.rows("subjectiveFiles", f -> f.get("QuestionId").getAsString().equals(id)
+                    && f.get("StudentId").getAsString().equals(submission.get("StudentId").getAsString()))) {
+                JsonObject answer = new JsonObject();
+                answer.add("QuestionId", question.get("QuestionId"));
+                answer.addProperty("AnswerFile", "https://api.onlinetests.example/api/SubjectiveAnswerFile?Id=" + file.get("Id").getAsInt()
+                        + "&Name=" + file.get("FileName").getAsString());
+                answer.addProperty("ReviewedFile", "https://api.onlinetests.example/api/SubjectiveReviewedFile?Id=" + file.get("Id").getAsInt()
+                        + "&Name=checked_" + file.get("FileName").getAsString());
+                answers.add(answer);
+            }
+        }
+        reply.add("lstSubjectiveQuestion", questions);
+        reply.add("lstSubjectiveAnswer", answers);
         return reply;
     }
 }

@@ -188,4 +188,31 @@ public class ResultJobsTest {
         TestSupport.waitFor(() -> laidOut(card) && "No Bookmarked Questions!".equals(text(card.getWindow().getDecorView(), R.id.nodata)));
         assertEquals(0, db.bookmarkListDao().fetchAllBookmarkList(1).size());
     }
+
+    @Test
+    public void reviewedWrittenPaperShowsMarksAndFiles() throws Exception {
+        String png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
+        java.net.HttpURLConnection upload = (java.net.HttpURLConnection) new URL(server.base() + "/api/UploadSubjectiveAnswerFile").openConnection();
+        upload.setDoOutput(true);
+        upload.getOutputStream().write(("{\"StudentId\":\"1001\",\"TestId\":\"303\",\"QuestionId\":9101,\"SectionId\":\"3031\","
+                + "\"FileName\":\"a.png\",\"FileData\":\"" + png + "\"}").getBytes());
+        upload.getInputStream().readAllBytes();
+        try (InputStream in = new URL(server.base() + "/api/SubmitSubjectiveTest?TestId=303&StudentId=1001&TimeTaken=900").openStream()) {
+            in.readAllBytes();
+        }
+        // The faculty's review of the paper.
+        server.store.table("subjectiveReviews").add(com.google.gson.JsonParser.parseString("{\"TestId\":\"303\",\"StudentId\":\"1001\","
+                + "\"Checkedbyfaculty\":\"R. Iyer\",\"Marks\":{\"9101\":4},\"Remarks\":{\"9101\":\"Show the factorisation.\"},"
+                + "\"ReviewedPng\":\"" + png + "\"}"));
+
+        Intent intent = new Intent(app, SubjectivePaperResultActivity.class).putExtra("testId", "303").putExtra("testName", "Mathematics Written Paper");
+        SubjectivePaperResultActivity result = Robolectric.buildActivity(SubjectivePaperResultActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> laidOut(result) && text(result.getWindow().getDecorView(), R.id.marks_data).equals("4"));
+        ((androidx.viewpager.widget.ViewPager) result.findViewById(R.id.resultanalysis_pager)).setCurrentItem(2);
+        TestSupport.waitFor(() -> laidOut(result) && shows(result.getWindow().getDecorView(), "User Marks : 4.0"));
+        assertTrue(shows(result.getWindow().getDecorView(), "User Marks : 0.0"));
+        // The answer image and its checked copy are kept for the Original and Checked tabs.
+        TestSupport.waitFor(() -> com.zalvitec.prefrence.DatabaseManager.getInstance(app).getMainDatabase().filePathDao()
+                .fetchFilePathBySection("303", "3031").stream().mapToInt(f -> f.getFileID()).sum() == 3);
+    }
 }
