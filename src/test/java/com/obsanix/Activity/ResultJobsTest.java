@@ -208,6 +208,8 @@ public class ResultJobsTest {
         Intent intent = new Intent(app, SubjectivePaperResultActivity.class).putExtra("testId", "303").putExtra("testName", "Mathematics Written Paper");
         SubjectivePaperResultActivity result = Robolectric.buildActivity(SubjectivePaperResultActivity.class, intent).setup().get();
         TestSupport.waitFor(() -> laidOut(result) && text(result.getWindow().getDecorView(), R.id.marks_data).equals("4"));
+        // The paper's tab reads the sections the quick stats have stored.
+        TestSupport.waitFor(() -> com.zalvitec.prefrence.DatabaseManager.getInstance(app).getMainDatabase().sectionWiseDao().fetchAllList("303", 1).size() == 1);
         ((androidx.viewpager.widget.ViewPager) result.findViewById(R.id.resultanalysis_pager)).setCurrentItem(2);
         TestSupport.waitFor(() -> laidOut(result) && shows(result.getWindow().getDecorView(), "User Marks : 4.0"));
         assertTrue(shows(result.getWindow().getDecorView(), "User Marks : 0.0"));

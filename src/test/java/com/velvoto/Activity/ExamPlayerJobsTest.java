@@ -226,7 +226,8 @@ public class ExamPlayerJobsTest {
         assertTrue(counts, counts.contains("Total questions: 5\nAttempted: 4\nUnattempted: 0\nSkipped: 1\nMarked for review: 1"));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+                && !shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Please wait"));
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Your test has been submitted successfully.", shadowOf(done).getMessage().toString());
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

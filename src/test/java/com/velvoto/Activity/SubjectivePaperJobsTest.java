@@ -116,7 +116,8 @@ public class SubjectivePaperJobsTest {
         paper.findViewById(R.id.btnSubmit).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+                && !shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Please wait"));
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Your paper has been submitted successfully.", shadowOf(done).getMessage().toString());
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
