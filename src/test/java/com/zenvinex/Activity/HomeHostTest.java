@@ -126,6 +126,10 @@ public class HomeHostTest {
             assertEquals(com.cytalor.Activity.Profile.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
             pick(home, R.id.qod);
             assertEquals(com.zenbemex.QuestionOfTheDayActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            pick(home, R.id.bookmark);
+            assertEquals(com.calnovo.Activity.BookmarkActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            pick(home, R.id.results);
+            assertEquals(com.obsanix.Activity.Results.class, page(home));
         } finally {
             TestSupport.stopServer(server);
         }
