@@ -293,4 +293,31 @@ public class ExamPlayerJobsTest {
         long taken = server.store.table("testSubmissions").get(0).getAsJsonObject().get("TimeTaken").getAsLong();
         assertTrue("" + taken, taken >= 15 * 60 + 60 && taken < 15 * 60 + 70);
     }
+
+    @Test
+    public void submitOfflineAsksAgainAndARefusalKeepsThePaper() throws Exception {
+        open("1");
+        tapOption(2);
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        exam.findViewById(R.id.btnSubmit).performClick();
+        AlertDialog offline = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.no_internet_connection), shadowOf(offline).getMessage().toString());
+        assertEquals(app.getString(R.string.question_tryagain), offline.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+
+        // Online again, but the stand-in already has this student's paper: it refuses, and the paper stays.
+        shadowOf(network).setActiveNetworkInfo(online);
+        try (java.io.InputStream in = new java.net.URL(server.base() + "/api/SubmitTest?TestId=301&StudentId=1001&FinalOptionId=9001-1;&TimeTaken=60").openStream()) {
+            in.readAllBytes();
+        }
+        offline.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Total questions"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> "This test has already been submitted.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse(exam.isFinishing());
+        assertEquals(5, db().questionListDao().fetchAllQuestions("301").size());
+        assertEquals(1, selected(9001, 2));
+    }
 }
