@@ -152,7 +152,7 @@ public class SubjectiveTestPaperActivity extends ParentActivity
                         Intent intent = new Intent(SubjectiveTestPaperActivity.this, PreviewFragmentDialog.class);
                         intent.putExtra("testId", testId);
                         intent.putExtra("sectionId",
-                                sectionBeans.get(sectionSpinner.getFirstVisiblePosition()).getID());
+                                sectionBeans.get(sectionSpinner.getSelectedItemPosition()).getID());
                         intent.putExtra("questionId", queId);
                         intent.putExtra("position", position);
                         startActivityForResult(intent, IMAGE_PREVIEW_REQUEST);
@@ -389,7 +389,7 @@ public class SubjectiveTestPaperActivity extends ParentActivity
         // The preview screen signals a change with IMAGE_PREVIEW as its result code. The current
         // section's questions are then reloaded.
         if (requestCode == IMAGE_PREVIEW_REQUEST && resultCode == IMAGE_PREVIEW && subjectivePlayerViewModel != null)
-            subjectivePlayerViewModel.new getTestQuestions(sectionBeans.get(sectionSpinner.getFirstVisiblePosition())
+            subjectivePlayerViewModel.new getTestQuestions(sectionBeans.get(sectionSpinner.getSelectedItemPosition())
                     .getID()).execute();
 
 
@@ -434,7 +434,7 @@ public class SubjectiveTestPaperActivity extends ParentActivity
     public void uploadImage(String imagePath) {
         if (subjectivePlayerViewModel != null)
             subjectivePlayerViewModel.UploadImage(adapterPosition, imagePath,
-                    sectionBeans.get(sectionSpinner.getFirstVisiblePosition()).getID());
+                    sectionBeans.get(sectionSpinner.getSelectedItemPosition()).getID());
 
     }
 
@@ -481,6 +481,10 @@ public class SubjectiveTestPaperActivity extends ParentActivity
         // or null duration makes Long.parseLong throw.
         if (totalmiliseconds == -1) {
             totalmiliseconds = TimeUnit.MINUTES.toMillis(Long.parseLong(testDuration));
+        }
+        // One clock: the timer of an earlier question load stops.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
         }
         mCountDownTimer =
                 new CountDownTimer(totalmiliseconds, 1000) {
@@ -579,6 +583,10 @@ public class SubjectiveTestPaperActivity extends ParentActivity
     @Override
     protected void onStop() {
         super.onStop();
+        // A submitted paper keeps no time.
+        if (TestList.isTestSubmitted) {
+            return;
+        }
         // The remaining time is stored under "TestTime" + testId, so reopening the same test
         // resumes the countdown through getTestTime() in onCreate.
         saveTestTime(totalmiliseconds);
@@ -587,8 +595,7 @@ public class SubjectiveTestPaperActivity extends ParentActivity
         long maxtime = TimeUnit.MINUTES.toMillis(Integer.parseInt(testDuration));
         long timetaken = (maxtime - time) / 1000;//In Seconds
 
-        // Reports the elapsed seconds each time the screen stops, whether or not the test was
-        // submitted.
+        // Reports the elapsed seconds each time the screen stops while the paper is open.
         new SynchTestResponseTimeBwTest().synchTestResponseTimeBwTest(SubjectiveTestPaperActivity.this,
                 SessionManager.getInstance(SubjectiveTestPaperActivity.this).getStudentId(), testId, "",
                 "" + timetaken, "");
