@@ -193,9 +193,9 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
         });
         Calendar cal;
         cal = Calendar.getInstance();
-        // Pattern dd-MMM-yyyy in the device locale, so the month abbreviation follows the user's
-        // language. GetLocalTabs receives this string as given.
-        SimpleDateFormat dateformat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+        // Pattern dd-MMM-yyyy in US English, the date key the question-of-the-day screens store and
+        // read. GetLocalTabs receives this string as given.
+        SimpleDateFormat dateformat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         dateformat.format(cal.getTime());
         String date = dateformat.format(cal.getTime());
         viewModel.new GetLocalTabs(date).execute();
