@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.zalvitec.Activity.MainApplication;
+import com.zalvitec.util.CommonUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -87,7 +87,7 @@ public class ImageDownLoader {
         File partFile = new File(file.getPath() + ".part");
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(requestUrl(address)).openConnection();
+            connection = (HttpURLConnection) new URL(CommonUtils.requestUrl(address)).openConnection();
             connection.setConnectTimeout(TIMEOUT);
             connection.setReadTimeout(TIMEOUT);
             connection.setInstanceFollowRedirects(true);
@@ -122,19 +122,5 @@ public class ImageDownLoader {
             return new FileCache(context, owner).getTestFile(url, owner);
         }
         return new FileCache(context).getFilewithExtension(url, id);
-    }
-
-    /**
-     * The address actually requested: with the setting MainApplication.API_BASE_PROPERTY set, the
-     * request goes to that base with its path and query kept, as the app's Volley requests do.
-     */
-    private static String requestUrl(String url) {
-        String base = System.getProperty(MainApplication.API_BASE_PROPERTY);
-        int hostStart = url.indexOf("//");
-        if (base == null || hostStart < 0) {
-            return url;
-        }
-        int pathStart = url.indexOf('/', hostStart + 2);
-        return base + (pathStart < 0 ? "/" : url.substring(pathStart));
     }
 }

@@ -11,6 +11,7 @@ import com.tech.restapi.RestApiController;
 import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
+import com.zalvitec.util.CommonUtils;
 
 /**
  * The application: one request queue, the session and the database for every screen. It is also
@@ -42,7 +43,7 @@ public class MainApplication extends DemoApplication {
             final String base = System.getProperty(API_BASE_PROPERTY);
             requestQueue = base == null ? Volley.newRequestQueue(getApplicationContext())
                     : Volley.newRequestQueue(getApplicationContext(),
-                    new HurlStack(url -> base + url.substring(url.indexOf('/', url.indexOf("//") + 2))));
+                    new HurlStack(CommonUtils::requestUrl));
         }
         return requestQueue;
     }
