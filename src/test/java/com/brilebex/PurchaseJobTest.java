@@ -11,18 +11,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.syvelio.fragment.BuyFreePackageFragment;
 import com.syvelio.fragment.BuyPackageFragment;
+import com.syvelio.fragment.MyPackageChildFragment;
+import com.syvelio.model.MyPackageModel;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
 import com.zalvitec.prefrence.SessionManager;
+import com.zenvinex.Activity.BottomNavigationActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.PaymentGateway;
@@ -114,6 +123,42 @@ public class PurchaseJobTest {
         assertEquals(301, shadowOf(details).getResultIntent().getIntExtra("fragmentType", 0));
         assertTrue(bought(1001, 201));
         assertEquals("JEE Main Chemistry Crash Course", openFirstPackage(4).getStringExtra("title"));
+    }
+
+    /** A tab of the packages page that the home screen shows. */
+    private static <F extends Fragment> F tab(BottomNavigationActivity home, Class<F> type) {
+        for (Fragment page : home.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(page)) {
+                return type.cast(page);
+            }
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    @Test
+    public void takenFreePackageIsListedOnMyPackageOfTheHome() throws Exception {
+        BottomNavigationActivity home = Robolectric.buildActivity(BottomNavigationActivity.class,
+                new Intent(app, BottomNavigationActivity.class).putExtra("position", 6)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewPager) home.findViewById(R.id.assign_pager)).setCurrentItem(2);
+        RecyclerView free = tab(home, BuyFreePackageFragment.class).getView().findViewById(R.id.lvTestList);
+        TestSupport.waitFor(() -> free.getAdapter() != null && free.getAdapter().getItemCount() == 1);
+        free.measure(0, 0);
+        free.layout(0, 0, 1000, 5000);
+        free.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainlayout).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        PackageDescription details = Robolectric.buildActivity(PackageDescription.class, started.intent).setup().get();
+        details.findViewById(R.id.buy_button).performClick();
+        TestSupport.waitFor(details::isFinishing);
+        shadowOf(home).receiveResult(started.intent, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, ((ViewPager) home.findViewById(R.id.assign_pager)).getCurrentItem());
+        ExpandableListView mine = tab(home, MyPackageChildFragment.class).getView().findViewById(R.id.lvTestList);
+        TestSupport.waitFor(() -> mine.getExpandableListAdapter() != null && mine.getExpandableListAdapter().getGroupCount() == 2);
+        assertEquals("JEE Main Free Mock Test", ((MyPackageModel) mine.getExpandableListAdapter().getGroup(1)).getName());
+        TextView noneOffered = tab(home, BuyFreePackageFragment.class).getView().findViewById(R.id.txt_notest);
+        TestSupport.waitFor(() -> noneOffered.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -35,6 +36,7 @@ import com.ixnetro.Util.FullImageActivity;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
 import com.zalvitec.prefrence.SessionManager;
+import com.zenvinex.Activity.BottomNavigationActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,9 +143,9 @@ public class ForumJobsTest {
         idle();
     }
 
-    private static AlertDialog filter(DiscussionAddaNew forum, int category, int subCategory) throws Exception {
+    private static AlertDialog filter(Runnable open, int category, int subCategory) throws Exception {
         int shown = ShadowDialog.getShownDialogs().size();
-        forum.showFilterByDialogBox();
+        open.run();
         TestSupport.waitFor(() -> ShadowDialog.getShownDialogs().size() > shown && dialog().isShowing()
                 && ((Spinner) dialog().findViewById(R.id.category_spinner)).getCount() == 5);
         AlertDialog dialog = dialog();
@@ -172,16 +174,16 @@ public class ForumJobsTest {
         all.scrollToPosition(29);
         TestSupport.waitFor(() -> rows(all) == 36);
 
-        press(filter(forum, 1, 1), DialogInterface.BUTTON_POSITIVE);
+        press(filter(forum::showFilterByDialogBox, 1, 1), DialogInterface.BUTTON_POSITIVE);
         assertEquals(threads(t -> t.get("SubCategoryId").getAsInt() == 11), rows(all));
         assertEquals(1, rows(mine));
         // another category alone: the sub-category chosen before no longer narrows it
-        press(filter(forum, 2, 0), DialogInterface.BUTTON_POSITIVE);
+        press(filter(forum::showFilterByDialogBox, 2, 0), DialogInterface.BUTTON_POSITIVE);
         assertEquals(threads(t -> t.get("CategoryId").getAsInt() == 2), rows(all));
         // reopened, the dialog shows that category and keeps it
-        press(filter(forum, 0, 0), DialogInterface.BUTTON_POSITIVE);
+        press(filter(forum::showFilterByDialogBox, 0, 0), DialogInterface.BUTTON_POSITIVE);
         assertEquals(threads(t -> t.get("CategoryId").getAsInt() == 2), rows(all));
-        press(filter(forum, 0, 0), DialogInterface.BUTTON_NEUTRAL);
+        press(filter(forum::showFilterByDialogBox, 0, 0), DialogInterface.BUTTON_NEUTRAL);
         assertEquals(36, rows(all));
         assertEquals(5, rows(mine));
         assertEquals(30, rows(activity));
@@ -193,6 +195,31 @@ public class ForumJobsTest {
         press(sort, DialogInterface.BUTTON_POSITIVE);
         assertEquals("Projectile on an inclined plane", text(row(all, 0), R.id.thread_title));
         assertEquals("3 Like", text(row(all, 0), R.id.thread_like));
+    }
+
+    @Test
+    public void homeToolbarFiltersAndSortsTheForum() throws Exception {
+        BottomNavigationActivity home = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
+        idle();
+        home.findViewById(R.id.forum_layout).findViewById(R.id.txt_notest).performClick();
+        idle();
+        DiscussionAddaNew forum = (DiscussionAddaNew) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        TestSupport.waitFor(() -> forum.getChildFragmentManager().getFragments().size() == 4);
+        RecyclerView all = list(forum, AllThreads.class);
+        TestSupport.waitFor(() -> rows(all) == 30);
+        Menu toolbar = home.getToolBar().getMenu();
+        assertTrue(toolbar.findItem(R.id.sort_menu).isVisible());
+
+        toolbar.performIdentifierAction(R.id.sort_menu, 0);
+        idle();
+        AlertDialog sort = dialog();
+        ((ListView) sort.findViewById(R.id.dialog_list_view)).getChildAt(1).performClick();
+        press(sort, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Projectile on an inclined plane", text(row(all, 0), R.id.thread_title));
+
+        assertTrue(toolbar.findItem(R.id.filter_menu).isVisible());
+        press(filter(() -> toolbar.performIdentifierAction(R.id.filter_menu, 0), 1, 1), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(threads(t -> t.get("SubCategoryId").getAsInt() == 11), rows(all));
     }
 
     @Test

@@ -12,6 +12,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.StandInServer;
 
@@ -81,6 +85,10 @@ public class PushMessageTest {
 
         BottomNavigationActivity home = Robolectric.buildActivity(BottomNavigationActivity.class, tap).setup().get();
         assertEquals(R.id.navigation_test_center, ((BottomNavigationView) home.findViewById(R.id.nav_bottom_view)).getSelectedItemId());
+        // the pushed text, shown to the student
+        AlertDialog shown = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(AlertDialog.class::isInstance).findFirst().get();
+        assertTrue(shown.isShowing());
+        assertEquals("Mock test 2 is open now", ((TextView) shown.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
