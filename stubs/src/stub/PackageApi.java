@@ -141,7 +141,10 @@ class PackageApi implements StandInServer.Api {
         return reply;
     }
 
-    /** The items of a product the student owns (ProductContentDataModel's fields); none otherwise. */
+    /**
+     * The items of a product the student owns (ProductContentDataModel's fields); none otherwise. A
+     * test item names a test of the tests' data (TestID) and carries that test's fields and name.
+     */
     private Object productContents(StandInServer.Request request) {
         JsonObject student = student(request);
         int productId = Integer.parseInt(request.need("ProductId"));
@@ -150,11 +153,12 @@ class PackageApi implements StandInServer.Api {
             return reply;
         }
         for (JsonObject item : store.rows("productItems", row -> id(row, "ProductID") == productId)) {
-            JsonObject model = new JsonObject();
+            JsonObject test = item.has("TestID") ? store.find("tests", "TestID", item.get("TestID").getAsString()) : null;
+            JsonObject model = test != null ? TestApi.listed(test) : new JsonObject();
             model.add("itemId", item.get("ItemId"));
             model.add("itemType", item.get("ItemType"));
             model.add("productID", item.get("ProductID"));
-            model.add("name", item.get("Name"));
+            model.add("name", test != null ? test.get("TestName") : item.get("Name"));
             model.add("description", item.get("Description"));
             model.add("type", item.get("Type"));
             model.addProperty("partnerid", 1);

@@ -101,6 +101,18 @@ class TestApi implements StandInServer.Api {
         return test;
     }
 
+    /** A test as the lists of a product's and of recent tests give it (TestPackageProductWiseBean's fields). */
+    static JsonObject listed(JsonObject test) {
+        JsonObject row = new JsonObject();
+        for (String field : new String[]{"TestName", "TotalQuestion", "MaximumMarks", "TestDurationMinutes", "ScheduleTypeId",
+                "SelectedSlotId", "ScheduleStartDateTime", "ScheduleEndDateTime", "AllotedSetId", "IsSubjective"}) {
+            row.add(field, test.get(field));
+        }
+        row.add("TestId", test.get("TestID"));
+        row.add("AllotmentDate", test.get("CreatedDateTime"));
+        return row;
+    }
+
     private Object packages(StandInServer.Request request) {
         String studentId = request.need("StudentId");
         return reply(store.rows("testPackages", row -> allotted(row, studentId)), "Students");

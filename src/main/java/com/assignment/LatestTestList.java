@@ -152,9 +152,9 @@ public class LatestTestList extends ParentFragment<LatestTestViewModel> {
         intent.putExtra("testName", testAdapterDataModel.TestName);
         intent.putExtra("testques", testAdapterDataModel.totalques);
         intent.putExtra("maxmarks", testAdapterDataModel.maxmarks);
-        // Started through the parent fragment so that request code 302 reaches the parent's
-        // onActivityResult. This fragment must be nested.
-        getParentFragment().startActivityForResult(intent, 302);
+        // Started through the parent fragment, if any, so that request code 302 reaches the
+        // parent's onActivityResult; the home screen shows this list as a page of its own.
+        (getParentFragment() != null ? getParentFragment() : this).startActivityForResult(intent, 302);
     }
 
     /**

@@ -5,18 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.syvelio.model.ProductContentDataModel;
+import com.syvelio.fragment.MyProductContentFragment;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
 import com.velvoto.Activity.TestCentreJobsTest;
@@ -24,6 +21,8 @@ import com.velvoto.Activity.TestInstruction_Activity;
 import com.velvoto.Activity.TestList;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
+import com.zenvinex.Activity.BottomNavigationActivity;
+import com.zenvinex.Util.MyPackageConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import stub.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,18 +42,6 @@ public class LatestTestsJobsTest {
 
     private StandInServer server;
     private Application app;
-
-    /** The product screen that holds the list, as the home screen's MY_ASSIGNMENT fragment does. */
-    public static class Host extends Fragment {
-        static final int CONTAINER = 0x0fabcdef;
-
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-            FrameLayout frame = new FrameLayout(inflater.getContext());
-            frame.setId(CONTAINER);
-            return frame;
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -69,40 +59,47 @@ public class LatestTestsJobsTest {
         TestSupport.stopServer(server);
     }
 
-    private static TestPackageProductWiseBean test(int productId, String testId, String name) {
-        TestPackageProductWiseBean test = new TestPackageProductWiseBean();
-        test.productID = productId;
-        test.setTestId(testId);
-        test.setTestName(name);
-        test.TestDurationMinutes = "30";
-        test.TotalQuestion = "5";
-        test.MaximumMarks = "20";
-        test.ScheduleTypeId = 4;
-        return test;
+    private static Fragment page(BottomNavigationActivity home) {
+        TestCentreJobsTest.layout(home);
+        return home.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The list's rows once it has that many, laid out, with the text of each row's name. */
+    private static List<String> rows(BottomNavigationActivity home, RecyclerView list, int count, int nameId) throws Exception {
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        TestCentreJobsTest.layout(home);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(nameId)).getText().toString());
+        }
+        return names;
     }
 
     @Test
-    public void productTestsListAndOpenThroughTheDownload() throws Exception {
-        DatabaseManager.getInstance(app).getMainDatabase().testPackageProductWiseDAO().insertMultipleRecord(
-                test(77, "301", "Physics Chapter Test"), test(78, "302", "Chemistry Scheduled Test"));
-        ProductContentDataModel product = new ProductContentDataModel();
-        product.setProductID(77);
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("prod_content", product);
-        LatestTestList list = new LatestTestList();
-        list.setArguments(bundle);
+    public void aProductsTestItemListsItsTestsAndOpensOneThroughTheDownload() throws Exception {
+        BottomNavigationActivity home = Robolectric.buildActivity(BottomNavigationActivity.class,
+                new Intent(app, BottomNavigationActivity.class)).setup().get();
+        home.displayView(MyPackageConstants.ModuleType.MYCOURSE);
+        Fragment courses = page(home);
+        courses.getView().<ViewPager>findViewById(R.id.assign_pager).setCurrentItem(1);
+        ExpandableListView packages = courses.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.lvTestList);
+        TestSupport.waitFor(() -> packages.getExpandableListAdapter() != null && packages.getExpandableListAdapter().getGroupCount() == 1);
+        packages.expandGroup(0);
+        TestCentreJobsTest.layout(home);
+        packages.getChildAt(1).findViewById(R.id.parent_layout).performClick();
 
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Host host = new Host();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
-        host.getChildFragmentManager().beginTransaction().add(Host.CONTAINER, list).commitNow();
-        TestCentreJobsTest.layout(activity);
-        RecyclerView tests = activity.findViewById(R.id.lvTestList);
-        assertEquals(1, tests.getAdapter().getItemCount());
+        Fragment product = page(home);
+        assertEquals(MyProductContentFragment.class, product.getClass());
+        RecyclerView items = product.getView().findViewById(R.id.lvTestList);
+        List<String> names = rows(home, items, 4, R.id.tv_test_name1);
+        assertEquals("Physics Chapter Test", names.get(2));
+        items.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.mainlayout).performClick();
 
+        RecyclerView tests = page(home).getView().findViewById(R.id.lvTestList);
+        assertEquals(List.of("Physics Chapter Test", "Chemistry Scheduled Test"), rows(home, tests, 2, R.id.tv_test_name1));
         tests.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainlayout).performClick();
-        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent open = shadowOf(activity).getNextStartedActivity();
+        TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(TestInstruction_Activity.class.getName(), open.getComponent().getClassName());
         assertEquals("301", open.getStringExtra("testId"));
         assertEquals(2, DatabaseManager.getInstance(app).getMainDatabase().testSectionDao().fetchAllSectionList("301").size());

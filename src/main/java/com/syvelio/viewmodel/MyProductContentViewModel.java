@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.assignment.TestPackageProductWiseBean;
 import com.base.viewmodel.ParentViewModel;
 import com.daldevo.Bean.ContentDataBean;
 import com.google.gson.Gson;
@@ -123,7 +124,12 @@ public class MyProductContentViewModel extends ParentViewModel {
                 Type listType = new TypeToken<List<ProductContentDataModel>>() {
                 }.getType();
                 List<ProductContentDataModel> items = new Gson().fromJson(response.toString(), listType);
-                new SaveItems(items).execute();
+                // A test item carries its test's fields: these are the product's tests.
+                List<TestPackageProductWiseBean> tests = new Gson().fromJson(response.toString(),
+                        new TypeToken<List<TestPackageProductWiseBean>>() {
+                        }.getType());
+                tests.removeIf(test -> test.getTestId() == null);
+                new SaveItems(items, tests).execute();
             }
 
             @Override
@@ -162,20 +168,24 @@ public class MyProductContentViewModel extends ParentViewModel {
     }
 
     /**
-     * Replaces the product's stored items with the server's, then lists them.
+     * Replaces the product's stored items and tests with the server's, then lists the items.
      */
     private class SaveItems extends AsyncTask<Void, Void, ArrayList<ProductContentDataModel>> {
 
         private final List<ProductContentDataModel> items;
+        private final List<TestPackageProductWiseBean> tests;
 
-        SaveItems(List<ProductContentDataModel> items) {
+        SaveItems(List<ProductContentDataModel> items, List<TestPackageProductWiseBean> tests) {
             this.items = items;
+            this.tests = tests;
         }
 
         @Override
         protected ArrayList<ProductContentDataModel> doInBackground(Void... voids) {
             mainDatabase.myProductContentDao().deleteProductContentByProduct(String.valueOf(productDetail.getProductID()));
             mainDatabase.myProductContentDao().insertProductContentList(items);
+            mainDatabase.testPackageProductWiseDAO().deleteTestListByProductId(productDetail.getProductID());
+            mainDatabase.testPackageProductWiseDAO().insertMultipleListRecord(tests);
             return storedItems();
         }
 

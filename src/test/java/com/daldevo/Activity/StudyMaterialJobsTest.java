@@ -88,7 +88,7 @@ public class StudyMaterialJobsTest {
     }
 
     @Test
-    public void chaptersOfABookletSearchAndTheProductsOwn() throws Exception {
+    public void chaptersOfABookletAndSearch() throws Exception {
         Intent intent = new Intent(app, BookletChapterList.class).putExtra("bookletId", "101").putExtra("bookletName", "Mechanics");
         BookletChapterList screen = Robolectric.buildActivity(BookletChapterList.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.chapter_listview);
@@ -100,12 +100,6 @@ public class StudyMaterialJobsTest {
         Intent contents = next(screen);
         assertEquals(BookletChaptercontent.class.getName(), contents.getComponent().getClassName());
         assertEquals(1003, contents.getIntExtra("chapterid", -1));
-
-        BookletChapterList product = Robolectric.buildActivity(BookletChapterList.class,
-                new Intent(intent).putExtra("productId", 71)).setup().get();
-        RecyclerView productList = product.findViewById(R.id.chapter_listview);
-        waitForRows(productList, 2);
-        assertEquals(Arrays.asList("Kinematics", "Work and Energy"), texts(productList, R.id.chapter_name));
     }
 
     @Test

@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.daldevo.Activity.BookletChapterList;
 import com.daldevo.Activity.LecturesContentsActivtiy;
 import com.daldevo.Activity.WebViewHtmlContentActivityFromProduct;
+import com.daldevo.ContentTestSupport;
 import com.google.gson.JsonObject;
 import com.syvelio.model.ProductDetail;
 import com.tech.vvacademy.R;
@@ -131,11 +132,15 @@ public class MyCoursesScreensTest {
         productArgs.putString("title", product.getName());
         MyProductContentFragment contents = show(new MyProductContentFragment(), productArgs);
         RecyclerView items = contents.getView().findViewById(R.id.lvTestList);
-        row(items, 5, 1).itemView.findViewById(R.id.mainlayout).performClick();
+        row(items, 5, 0).itemView.findViewById(R.id.mainlayout).performClick();
         Intent booklet = shadowOf(host).getNextStartedActivity();
         assertEquals(BookletChapterList.class.getName(), booklet.getComponent().getClassName());
-        assertEquals("4002", booklet.getStringExtra("bookletId"));
-        row(items, 5, 2).itemView.findViewById(R.id.mainlayout).performClick();
+        assertEquals("101", booklet.getStringExtra("bookletId"));
+        // The booklet shows the chapters this product has.
+        RecyclerView chapters = Robolectric.buildActivity(BookletChapterList.class, booklet).setup().get().findViewById(R.id.chapter_listview);
+        ContentTestSupport.waitForRows(chapters, 2);
+        assertEquals(List.of("Kinematics", "Work and Energy"), ContentTestSupport.texts(chapters, R.id.chapter_name));
+        row(items, 5, 1).itemView.findViewById(R.id.mainlayout).performClick();
         assertEquals(LecturesContentsActivtiy.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         row(items, 5, 3).itemView.findViewById(R.id.mainlayout).performClick();
         TestSupport.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
@@ -146,6 +151,6 @@ public class MyCoursesScreensTest {
         contents.filterData("laws", false);
         assertEquals(List.of("Laws of Motion"), List.of(name(row(items, 1, 0))));
         row(items, 1, 0).itemView.findViewById(R.id.mainlayout).performClick();
-        assertEquals(4003, shadowOf(host).getNextStartedActivity().getIntExtra("chapterid", 0));
+        assertEquals(1002, shadowOf(host).getNextStartedActivity().getIntExtra("chapterid", 0));
     }
 }

@@ -135,7 +135,7 @@ public class MyCoursesJobTest {
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(new MyProductContentListAdapter(items, activity, (bundle, position) -> tapped[0] = bundle));
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(row, 1);
+        list.getAdapter().bindViewHolder(row, 0);
         row.itemView.findViewById(R.id.mainlayout).performClick();
         ProductContentDataModel booklet = tapped[0].getParcelable("prod_content");
         assertEquals("Mechanics Booklet", booklet.getName());
