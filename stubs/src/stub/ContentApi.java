@@ -134,15 +134,20 @@ class ContentApi implements StandInServer.Api {
         JsonArray reply = new JsonArray();
         LocalDateTime now = LocalDateTime.now();
         for (JsonObject content : contents) {
-            JsonObject row = sent(content);
-            if (content.has("_startsInMinutes")) {
-                LocalDateTime start = now.plusMinutes(content.get("_startsInMinutes").getAsLong());
-                row.addProperty("StartDateTime", start.format(SERVER_TIME));
-                row.addProperty("EndDateTime", start.plusMinutes(content.get("_lastsMinutes").getAsLong()).format(SERVER_TIME));
-            }
-            reply.add(row);
+            reply.add(sent(content, now));
         }
         return reply;
+    }
+
+    /** A content as it is sent at that time: a live class gets its window. */
+    static JsonObject sent(JsonObject content, LocalDateTime now) {
+        JsonObject row = sent(content);
+        if (content.has("_startsInMinutes")) {
+            LocalDateTime start = now.plusMinutes(content.get("_startsInMinutes").getAsLong());
+            row.addProperty("StartDateTime", start.format(SERVER_TIME));
+            row.addProperty("EndDateTime", start.plusMinutes(content.get("_lastsMinutes").getAsLong()).format(SERVER_TIME));
+        }
+        return row;
     }
 
     private Object description(StandInServer.Request request) {

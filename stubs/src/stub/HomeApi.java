@@ -1,19 +1,27 @@
 package stub;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 /**
- * The home screen: what was recently assigned to a student (study material, videos, tests) and
- * the student's latest results for the dashboard, the notifications, the server's clock for live
- * classes, the "Ask me" feedback store and the push-token registration.
+ * The home screen: what was recently assigned to a student (the contents of the study material of
+ * the student's course, the newest, that is the highest ids, first; the tests allotted to the
+ * student) and the student's latest results (worked out by TestApi from the kept submissions) for
+ * the dashboard, the notifications, the server's clock for live classes, the "Ask me" feedback
+ * store and the push-token registration.
  */
 class HomeApi implements StandInServer.Api {
 
@@ -21,10 +29,12 @@ class HomeApi implements StandInServer.Api {
     static final int RECENT = 5;
 
     private Store store;
+    private Map<String, StandInServer.Endpoint> routes;
 
     @Override
     public void register(Map<String, StandInServer.Endpoint> routes, Store store) {
         this.store = store;
+        this.routes = routes;
         routes.put("GetRecentlyAssignedStudyMaterial", this::recentStudyMaterial);
         routes.put("GetRecentTestSummary", this::recentTests);
         routes.put("GetStudentNotificationList", this::notifications);
@@ -59,9 +69,24 @@ class HomeApi implements StandInServer.Api {
         return array;
     }
 
+    private Set<String> ids(String table, Predicate<JsonObject> test, String field) {
+        return store.rows(table, test).stream().map(row -> text(row, field)).collect(Collectors.toSet());
+    }
+
+    /** The contents of the chapters of the booklets of the student's course, newest first, as a chapter sends them. */
+    private List<JsonObject> courseContents(JsonObject student) {
+        Set<String> groups = ids("examGroups", row -> text(row, "_courseId").equals(text(student, "CourseId")), "ExamGroupID");
+        Set<String> booklets = ids("booklets", row -> groups.contains(text(row, "ExamGroupId")), "EBookletId");
+        Set<String> chapters = ids("chapters", row -> booklets.contains(text(row, "_bookletId")), "ChapterID");
+        LocalDateTime now = LocalDateTime.now();
+        return store.rows("contents", row -> chapters.contains(text(row, "ChapterID"))).stream()
+                .sorted(Comparator.comparing((JsonObject row) -> row.get("ContentID").getAsInt()).reversed())
+                .map(row -> ContentApi.sent(row, now)).collect(Collectors.toList());
+    }
+
     /** Videos are content types 3 and 4; everything else is study material. */
     private Object recentStudyMaterial(StandInServer.Request request) {
-        List<JsonObject> assigned = forCourse("study_material_assigned", student(request), "AssignedDate");
+        List<JsonObject> assigned = courseContents(student(request));
         JsonObject reply = new JsonObject();
         reply.add("recentlyStudyMaterialAssigneds", first(assigned.stream()
                 .filter(row -> !isVideo(row)).collect(java.util.stream.Collectors.toList()), RECENT));
@@ -75,13 +100,26 @@ class HomeApi implements StandInServer.Api {
         return type.equals("3") || type.equals("4");
     }
 
+    /** The tests allotted to the student, newest first, and the results of the last submitted ones. */
     private Object recentTests(StandInServer.Request request) {
-        JsonObject student = student(request);
-        String id = text(student, "StudentID");
-        List<JsonObject> results = store.rows("test_results", row -> text(row, "StudentId").equals(id));
-        results.sort(Comparator.comparing((JsonObject row) -> text(row, "TestAttemptDate")).reversed());
+        String id = text(student(request), "StudentID");
+        List<JsonObject> tests = store.rows("tests", row -> TestApi.allotted(row, id));
+        tests.sort(Comparator.comparing((JsonObject row) -> text(row, "CreatedDateTime")).reversed());
+        // The result list gives the submissions oldest first; a row without TestID says there are none.
+        List<JsonObject> results = new ArrayList<>();
+        for (JsonElement element : (JsonArray) routes.get("GetResultListForMobileApp").answer(new StandInServer.Request("studentid=" + id, ""))) {
+            JsonObject result = element.getAsJsonObject();
+            if (result.has("TestID")) {
+                result.add("TestId", result.get("TestID"));
+                if (result.has("Marks")) {
+                    result.addProperty("Percentage", String.format(Locale.US, "%.2f",
+                            100 * result.get("Marks").getAsDouble() / result.get("MaximumMarks").getAsDouble()));
+                }
+                results.add(0, result);
+            }
+        }
         JsonObject reply = new JsonObject();
-        reply.add("recentAssignTestList", first(forCourse("tests_assigned", student, "AllotmentDate"), RECENT));
+        reply.add("recentAssignTestList", first(tests.stream().map(TestApi::listed).collect(Collectors.toList()), RECENT));
         reply.add("recentlyResultsAssigned", first(results, RECENT));
         return reply;
     }

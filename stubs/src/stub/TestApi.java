@@ -71,7 +71,7 @@ class TestApi implements StandInServer.Api {
         return row;
     }
 
-    private static boolean allotted(JsonObject row, String studentId) {
+    static boolean allotted(JsonObject row, String studentId) {
         for (JsonElement id : row.getAsJsonArray("Students")) {
             if (id.getAsString().equals(studentId)) {
                 return true;

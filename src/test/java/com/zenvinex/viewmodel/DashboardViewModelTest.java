@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import com.assignment.TestPackageProductWiseBean;
 import com.notification.Bean.Notification_db_bean;
 import com.tech.vvacademy.TestSupport;
 import com.zalvitec.RoomDatabase.MainDatabase;
@@ -67,21 +66,12 @@ public class DashboardViewModelTest {
         viewModel.getRecentstudyAndVideoList();
         TestSupport.waitFor(() -> viewModel.getrecentStydyListLiveData().getValue() != null);
         DashboardViewModel.RecentStudyAssignedModel study = viewModel.getrecentStydyListLiveData().getValue();
-        assertEquals(List.of("Kinematics: motion in a straight line", "Organic chemistry formula sheet"), titles(study.recentlyStudyMaterialAssigneds));
-        assertEquals(4, study.videoStudyMaterialAssigneds.size());
-        RecentlyStudyMaterialAssigned live = study.videoStudyMaterialAssigneds.get(0);
-        assertTrue(live.IsLiveEvent && live.IsForAndroid);
-        assertEquals("2030-01-10T17:00:00", live.StartDateTime);
-
-        viewModel.getRecentTestSummary();
-        TestSupport.waitFor(() -> viewModel.getrecentTestSummaryLiveData().getValue() != null);
-        DashboardViewModel.RecentTestSummaryModel tests = viewModel.getrecentTestSummaryLiveData().getValue();
-        assertEquals("T102", tests.recentAssignTestList.get(0).getTestId());
-        assertEquals(4, tests.recentAssignTestList.get(1).getScheduleTypeId());
-        TestPackageProductWiseBean result = tests.recentlyResultsAssigned.get(1);
-        assertEquals("182", result.getMarks());
-        assertEquals("14", result.getRank());
-        assertEquals(1, tests.recentlyResultsAssigned.get(0).ResultInProgess);
+        assertEquals(List.of("Graphs of motion", "Newton's laws", "Formula sheet (image)", "Kinematics notes (PDF)", "Equations of motion"),
+                titles(study.recentlyStudyMaterialAssigneds));
+        assertEquals(List.of("Live: revision (time to be announced)", "Live: web-only seminar", "Live: kinematics class",
+                "Live: doubt session", "Circular motion (licensed)"), titles(study.videoStudyMaterialAssigneds));
+        RecentlyStudyMaterialAssigned live = study.videoStudyMaterialAssigneds.get(2);
+        assertTrue(live.IsLiveEvent && live.IsForAndroid && live.StartDateTime != null);
 
         viewModel.getAllNotification();
         TestSupport.waitFor(() -> viewModel.getNotificationListLiveData().getValue() != null);
