@@ -365,13 +365,17 @@ public class ResultAnalysisViewModel extends AndroidViewModel {
             public void onSuccessResponse(JSONArray jsonArray) {
                 showHideProgress(false);
                 try {
-                    // The raw response is handed off for saving before it is parsed, and is then
-                    // processed the same way as locally found questions.
-                    new InsertTestDataInDB(getApplication()).new saveResultQuestions(testId, position, jsonArray.toString()).execute();
+                    // The response is saved first and then read back from the stored rows, as a
+                    // later opening reads it, so matrix options carry their pair rows.
                     Type type = new TypeToken<List<Question>>() {
                     }.getType();
-                    ArrayList<Question> questionList = new Gson().fromJson(jsonArray.toString(), type);
-                    new SetVideoLink().execute(questionList);
+                    new InsertTestDataInDB(getApplication()).new saveResultQuestions(testId, position, jsonArray.toString()) {
+                        @Override
+                        protected void onPostExecute(Void aVoid) {
+                            new InsertTestDataInDB(getApplication()).new getTestQuestions(testId, position, (success, queResult) ->
+                                    new SetVideoLink().execute(new Gson().<ArrayList<Question>>fromJson(queResult, type))).execute();
+                        }
+                    }.execute();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -164,6 +164,22 @@ public class ResultJobsTest {
     }
 
     @Test
+    public void matrixQuestionOfASectionFetchedOnOpeningDrawsItsGrid() throws Exception {
+        Intent intent = new Intent(app, WebView_URL.class).putExtra("testId", "301").putExtra("testName", "Physics Chapter Test");
+        WebView_URL result = Robolectric.buildActivity(WebView_URL.class, intent).setup().get();
+        View keys = answerKeys(result);
+        TextView count = keys.findViewById(R.id.tvQuestionCount);
+        for (int question = 2; question <= 5; question++) {
+            keys.findViewById(R.id.btnNext).performClick();
+            String shown = "(" + question + ") ";
+            TestSupport.waitFor(() -> laidOut(result) && count.getText().toString().equals(shown));
+        }
+        // The second section comes from the server on this first opening; its matrix question
+        // pairs P and Q with the units 1 and 2.
+        assertEquals(2, ((android.widget.LinearLayout) keys.findViewById(R.id.column_two_rv)).getChildCount());
+    }
+
+    @Test
     public void bookmarkAQuestionListOpenAndRemoveIt() throws Exception {
         Intent intent = new Intent(app, WebView_URL.class).putExtra("testId", "301").putExtra("testName", "Physics Chapter Test");
         View keys = answerKeys(Robolectric.buildActivity(WebView_URL.class, intent).setup().get());
