@@ -75,7 +75,13 @@ public class LecturesContentsActivtiy extends ParentActivity implements  ViewPag
                     // other type is ignored.
                     if(assignmentData.type==1) {
                         contentList = new ArrayList<>();
-                        contentList.addAll(assignmentData.chapterContent_beans);
+                        // As in BookletChaptercontent, a live class or recording is kept only when
+                        // it is for Android and EventshowIn is not 1.
+                        for (ChapterContent_Bean bean : assignmentData.chapterContent_beans) {
+                            if ((!bean.IsLiveEvent && !bean.IsplayliveRecord) || (bean.EventshowIn != 1 && bean.IsForAndroid)) {
+                                contentList.add(bean);
+                            }
+                        }
                         // A new adapter is set because the fragment gets its list only when it is
                         // created, so updating contentList alone would not reach it.
                         mViewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager()));

@@ -190,9 +190,12 @@ public class StudyMaterialJobsTest {
     public void lectureContentsOpenFromTheirPage() throws Exception {
         Intent intent = new Intent(app, LecturesContentsActivtiy.class).putExtra("chapterid", 1001).putExtra("chaptername", "Kinematics");
         LecturesContentsActivtiy screen = Robolectric.buildActivity(LecturesContentsActivtiy.class, intent).setup().get();
-        TestSupport.waitFor(() -> screen.contentList.size() == 11);
+        TestSupport.waitFor(() -> !screen.contentList.isEmpty());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         RecyclerView list = screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lecture_list);
+        // The chapter's 11 contents less its web-only live class.
+        assertEquals(10, count(list));
+        assertFalse(texts(list, R.id.content_name).contains("Live: web-only seminar"));
         assertEquals("View Content", texts(list, R.id.watch_status).get(0));
         row(list, 0).performClick();
         Intent html = next(screen);
