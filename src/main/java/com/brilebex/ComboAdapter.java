@@ -20,16 +20,18 @@ import java.util.List;
 
 /**
  * Grid of the combo packages the student has not bought, those in the cart coloured; a tap opens
- * the package's purchase screen with it as "packagebean".
+ * the package's purchase screen with it as "packagebean", and the grid reloads on coming back.
  */
 public class ComboAdapter extends RecyclerView.Adapter<ComboAdapter.ViewHolder> {
 
     private final Context mContext;
     private final List<MyOrderlist_Bean> mBeans = new ArrayList<>();
     private final List<String> cartIds;
+    private final PackageListActivity fragment;
 
-    ComboAdapter(Context context, ArrayList<MyOrderlist_Bean> beans, List<String> cartIds) {
+    ComboAdapter(Context context, PackageListActivity fragment, ArrayList<MyOrderlist_Bean> beans, List<String> cartIds) {
         this.mContext = context;
+        this.fragment = fragment;
         this.cartIds = cartIds;
         for (MyOrderlist_Bean bean : beans) {
             if (!bean.IsBuy) {
@@ -60,8 +62,10 @@ public class ComboAdapter extends RecyclerView.Adapter<ComboAdapter.ViewHolder> 
         }
         boolean inCart = cartIds.contains(String.valueOf(bean.PackageID));
         holder.mainlayout.setBackgroundColor(mContext.getResources().getColor(inCart ? R.color.package_added_in_cart : R.color.white));
-        holder.mainlayout.setOnClickListener(v ->
-                mContext.startActivity(new Intent(mContext, PackageDescription.class).putExtra("packagebean", bean)));
+        holder.mainlayout.setOnClickListener(v -> {
+            mContext.startActivity(new Intent(mContext, PackageDescription.class).putExtra("packagebean", bean));
+            fragment.setRefreshCalled(true);
+        });
     }
 
     @Override

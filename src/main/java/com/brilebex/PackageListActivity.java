@@ -224,7 +224,7 @@ public class PackageListActivity extends Fragment {
                         // The combo view is hidden and the list view shown, so the view that is
                         // visible matches the adapter just set.
                         if(packagetype.equalsIgnoreCase("combo")){
-                            comboAdapter = new ComboAdapter(getActivity(),orderlist_been,packageidnamenew);
+                            comboAdapter = new ComboAdapter(getActivity(), PackageListActivity.this, orderlist_been, packageidnamenew);
                             comboRecyclerView.setAdapter(comboAdapter);
                             combo.setVisibility(View.VISIBLE);
                             lvOrderList.setVisibility(View.GONE);

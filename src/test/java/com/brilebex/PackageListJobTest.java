@@ -34,6 +34,7 @@ public class PackageListJobTest {
     private StandInServer server;
     private Application app;
     private AppCompatActivity host;
+    private org.robolectric.android.controller.ActivityController<AppCompatActivity> hostController;
 
     @Before
     public void setUp() throws Exception {
@@ -50,7 +51,8 @@ public class PackageListJobTest {
     }
 
     private PackageListActivity show(String type) {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        hostController = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = hostController.get();
         PackageListActivity list = PackageListActivity.newInstance();
         Bundle args = new Bundle();
         args.putString("position", type);
@@ -93,7 +95,14 @@ public class PackageListJobTest {
         RecyclerView.ViewHolder combo = row(grid, 2, 0);
         assertEquals("JEE Main Physics + Chemistry Combo", ((TextView) combo.itemView.findViewById(R.id.tv_test_name1)).getText().toString());
         combo.itemView.findViewById(R.id.mainlayout).performClick();
-        assertEquals(204, ((MyOrderlist_Bean) shadowOf(host).getNextStartedActivity().getSerializableExtra("packagebean")).PackageID);
+        Intent purchase = shadowOf(host).getNextStartedActivity();
+        assertEquals(204, ((MyOrderlist_Bean) purchase.getSerializableExtra("packagebean")).PackageID);
+        // Put in the cart on the purchase screen: back on the grid, the combo shows in the cart's colour.
+        Robolectric.buildActivity(PackageDescription.class, purchase).setup().get().findViewById(R.id.add_to_cart_button).performClick();
+        RecyclerView.Adapter<?> before = grid.getAdapter();
+        hostController.pause().resume();
+        TestSupport.waitFor(() -> grid.getAdapter() != before);
+        assertEquals(app.getColor(R.color.package_added_in_cart), color(row(grid, 2, 0)));
     }
 
     @Test
