@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,6 +28,7 @@ import com.syvelio.fragment.BuyFreePackageFragment;
 import com.syvelio.fragment.BuyPackageFragment;
 import com.syvelio.fragment.MyPackageChildFragment;
 import com.syvelio.model.MyPackageModel;
+import com.syvelio.viewmodel.BuyPackageViewModel;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
 import com.zalvitec.prefrence.SessionManager;
@@ -41,6 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stub.PaymentGateway;
 import stub.StandInServer;
@@ -73,13 +78,19 @@ public class PurchaseJobTest {
                 && row.get("PackageID").getAsInt() == packageId).isEmpty();
     }
 
-    /** The buy list as the student sees it, and the intent its first row starts. */
+    /** Buy lists opened so far: once one was fetched, a buy list shows the stored copy before the server's. */
+    private int buyListsOpened;
+
+    /** The buy list as the student sees it once the server's list is shown, and the intent its first row starts. */
     private Intent openFirstPackage(int expectedCount) throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         BuyPackageFragment buy = new BuyPackageFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, buy).commitNow();
         RecyclerView list = buy.getView().findViewById(R.id.lvTestList);
-        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == expectedCount);
+        List<Object> listed = new ArrayList<>();
+        ViewModelProviders.of(buy).get(BuyPackageViewModel.class).buyPackageListLiveData.observeForever(listed::add);
+        int lists = buyListsOpened++ == 0 ? 1 : 2;
+        TestSupport.waitFor(() -> listed.size() == lists && list.getAdapter() != null && list.getAdapter().getItemCount() == expectedCount);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 5000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainlayout).performClick();
