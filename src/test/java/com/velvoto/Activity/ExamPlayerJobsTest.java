@@ -100,6 +100,8 @@ public class ExamPlayerJobsTest {
                 .putExtra("IsTimerEnableInBg", true);
         controller = Robolectric.buildActivity(Online_ExamActivity.class, intent).setup();
         exam = controller.get();
+        // The first question is asked for 500 ms after the section list lands, so the clock runs from then.
+        TestSupport.waitFor(() -> exam.pager.getAdapter() != null);
         settle(exam, 600);
         showing(expectedCount);
     }
@@ -157,6 +159,12 @@ public class ExamPlayerJobsTest {
         return shadowOf((WebView) body.getChildAt(0)).getLastLoadDataWithBaseURL().data;
     }
 
+    /** The question's page is made by a task after the question is shown: waits until it has that text. */
+    private void questionShows(String text) throws Exception {
+        ViewGroup body = exam.findViewById(R.id.webView_ques);
+        TestSupport.waitFor(() -> body.getChildCount() > 0 && question().contains(text));
+    }
+
     private int selected(int questionId, int optId) {
         return db().optionItemDao().fetchAllOptionList(questionId, "301").stream()
                 .filter(o -> o.getOptId() == optId).findFirst().get().getQuestionSelected();
@@ -165,12 +173,12 @@ public class ExamPlayerJobsTest {
     @Test
     public void takeTestAnswerMarkFilterAndMove() throws Exception {
         open("1");
-        assertTrue(question().contains("SI unit of force"));
+        questionShows("SI unit of force");
         // The first question has Hindi: the language menu switches it.
         exam.onSelected("Language");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         settle(exam, 10);
-        assertTrue(question().contains("बल"));
+        questionShows("बल");
         exam.onSelected("Language");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         settle(exam, 10);
@@ -251,7 +259,21 @@ public class ExamPlayerJobsTest {
         return app.getSharedPreferences(Online_ExamActivity.QuestionsPrefName, 0).getLong(key + "301", -1);
     }
 
-    private void leave() {
+    /** Leaves once the question's page is drawn: its tasks run one after another, so one started now ends after them. */
+    private void leave() throws Exception {
+        boolean[] drawn = {false};
+        new android.os.AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... none) {
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void none) {
+                drawn[0] = true;
+            }
+        }.execute();
+        TestSupport.waitFor(() -> drawn[0]);
         controller.pause().stop().destroy();
     }
 
@@ -275,14 +297,14 @@ public class ExamPlayerJobsTest {
         assertEquals(app.getString(R.string.move_to_next_section), shadowOf(move).getMessage().toString());
         move.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        questionShows("g in m/s");
         showing("1");
-        assertTrue(question().contains("g in m/s"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         leave();
         assertEquals(1, app.getSharedPreferences(Online_ExamActivity.QuestionsPrefName, 0).getInt("sectioncount301", -1));
         assertTrue(saved("SectionTestTime") > 8 * 60000 && saved("SectionTestTime") <= 9 * 60000);
         open("1");
-        assertTrue(question().contains("g in m/s"));
+        questionShows("g in m/s");
         assertEquals(1, ((Spinner) exam.findViewById(R.id.spinner1)).getSelectedItemPosition());
 
         // The time taken counts the first section in full.

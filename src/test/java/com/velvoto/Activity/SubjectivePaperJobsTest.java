@@ -97,6 +97,8 @@ public class SubjectivePaperJobsTest {
         Files.write(new File(new File(app.getExternalFilesDir(null), "answers"), output.getLastPathSegment()).toPath(), PNG);
         shadowOf(paper).receiveResult(camera, Activity.RESULT_OK, null);
         TestSupport.waitFor(() -> server.store.table("subjectiveFiles").size() == 1);
+        // The server keeps the file before it answers: the row shows it once the answer has landed.
+        TestSupport.waitFor(() -> ((ViewGroup) row(paper, 0).itemView.findViewById(R.id.preview_layout)).getChildCount() == 1);
 
         // Question 2 from the gallery.
         row(paper, 1).itemView.findViewById(R.id.add_preview_button).performClick();

@@ -128,7 +128,8 @@ public class TestCentreJobsTest {
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) activity.findViewById(R.id.swipeToRefresh)).setRefreshing(true);
         ((TestPackage) activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0)).onRefresh();
         TestSupport.waitFor(() -> packages.getExpandableListAdapter().getGroupCount() == 0);
-        assertEquals(0, db().testPackageDao().fetchTestPackageList().size());
+        // The emptied list is stored by a task that runs after it is shown.
+        TestSupport.waitFor(() -> db().testPackageDao().fetchTestPackageList().isEmpty());
     }
 
     @Test
