@@ -140,9 +140,10 @@ public class DashboardViewModelTest {
     public void questionOfTheDayComesFromTheDatabaseElseTheServer() throws Exception {
         String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date());
         viewModel.new GetLocalTabs(today).execute();
-        // Nothing stored: today's tabs come from the stand-in.
+        // Nothing stored: today's tabs come from the stand-in, then their questions (stored for today too).
         TestSupport.waitFor(() -> viewModel.getQODTabListLiveData().getValue() != null
-                && !viewModel.getQODTabListLiveData().getValue().isEmpty());
+                && !viewModel.getQODTabListLiveData().getValue().isEmpty()
+                && viewModel.getQODListLiveData().getValue() != null);
         database().tabListDao().deleteTabList();
         database().qodQuestionDao().deleteQuestionList_db_beanTable();
         database().qodOptionDao().deleteOptionTable();
