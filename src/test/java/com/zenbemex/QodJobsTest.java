@@ -32,6 +32,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
+import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 
 import org.junit.After;
@@ -250,6 +251,10 @@ public class QodJobsTest {
             tapOption(activity, 2);
             activity.btn_submit.performClick();
             dialog("Thank You for your response.");
+            // The cards read the stored questions: the answer is stored by a background task after the reply.
+            String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date());
+            TestSupport.waitFor(() -> DatabaseManager.getInstance(app).getMainDatabase().qodQuestionDao().fetchQuestionList_db_beans(today)
+                    .stream().anyMatch(q -> q.QuestionId == 1001 && "10013".equals(q.AnswerId)));
 
             FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             for (int pos = 0; pos < 2; pos++) {

@@ -17,6 +17,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
@@ -44,6 +45,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.List;
 
 import stub.StandInServer;
 
@@ -186,13 +188,19 @@ public class StudyMaterialJobsTest {
         assertEquals("Can't Download,Internet Connection is not Available", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The list on the lecture page shown now, or null while there is none. */
+    private static RecyclerView lectures(LecturesContentsActivtiy screen) {
+        List<Fragment> pages = screen.getSupportFragmentManager().getFragments();
+        return pages.isEmpty() || pages.get(0).getView() == null ? null : pages.get(0).getView().findViewById(R.id.lecture_list);
+    }
+
     @Test
     public void lectureContentsOpenFromTheirPage() throws Exception {
         Intent intent = new Intent(app, LecturesContentsActivtiy.class).putExtra("chapterid", 1001).putExtra("chaptername", "Kinematics");
         LecturesContentsActivtiy screen = Robolectric.buildActivity(LecturesContentsActivtiy.class, intent).setup().get();
-        TestSupport.waitFor(() -> !screen.contentList.isEmpty());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        RecyclerView list = screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lecture_list);
+        // The page is rebuilt with the server's contents: wait for its list, not the activity's.
+        TestSupport.waitFor(() -> lectures(screen) != null && count(lectures(screen)) > 0);
+        RecyclerView list = lectures(screen);
         // The chapter's 11 contents less its web-only live class.
         assertEquals(10, count(list));
         assertFalse(texts(list, R.id.content_name).contains("Live: web-only seminar"));

@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,9 +110,11 @@ public class VideoJobsTest {
     public void withoutAReadableLimitNoVideoOpens() throws Exception {
         BookletChaptercontent screen = chapterContents(app);
         SessionManager.getInstance(app).createLoginSession("9999");
+        // Each limit request shows the progress dialog; its reply (none readable) closes it.
         row(screen.findViewById(R.id.booklet_listview), YOUTUBE).performClick();
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         row(screen.findViewById(R.id.booklet_listview), LICENSED).performClick();
-        play(Duration.ofSeconds(1));
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
