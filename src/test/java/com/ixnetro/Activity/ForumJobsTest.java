@@ -240,9 +240,12 @@ public class ForumJobsTest {
         View submit = add.findViewById(R.id.add_thread_submit);
         submit.performClick();
         assertEquals("Please select category", ShadowToast.getTextOfLatestToast());
+        int shown = ShadowDialog.getShownDialogs().size();
         category.setSelection(4);
         idle();
-        TestSupport.waitFor(() -> server.store.rows("forumSubCategories", s -> true).size() > 0 && sub.getCount() == 1);
+        // its reply (no sub-categories) must land before another category is chosen
+        TestSupport.waitFor(() -> ShadowDialog.getShownDialogs().size() > shown && !ShadowDialog.getLatestDialog().isShowing()
+                && sub.getCount() == 1);
         submit.performClick();
         assertEquals("Please select sub category", ShadowToast.getTextOfLatestToast());
         category.setSelection(1);
@@ -277,7 +280,8 @@ public class ForumJobsTest {
         // the host hands the result to the forum, which loads every tab again
         shadowOf(host).receiveResult(started, DiscussionAddaNew.REQUESTCODE_FINISH, null);
         TestSupport.waitFor(() -> rows(list(forum, MyThreads.class)) == 6);
-        assertEquals("Banking of roads", text(row(list(forum, RecentThreads.class), 0), R.id.thread_title));
+        TestSupport.waitFor(() -> rows(list(forum, RecentThreads.class)) > 0
+                && "Banking of roads".equals(text(row(list(forum, RecentThreads.class), 0), R.id.thread_title)));
     }
 
     @Test
