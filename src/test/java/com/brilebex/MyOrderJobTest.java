@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
-import com.zalvitec.prefrence.SessionManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,8 +38,7 @@ public class MyOrderJobTest {
         TestSupport.resetSingletons();
         server = TestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
-        SessionManager.getInstance(app).createLoginSession("1001");
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("studentId", "1001").commit();
+        TestSupport.logIn(app, "1001");
     }
 
     @After

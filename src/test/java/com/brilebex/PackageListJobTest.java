@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,8 +40,7 @@ public class PackageListJobTest {
         TestSupport.resetSingletons();
         server = TestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
-        SessionManager.getInstance(app).createLoginSession("1001");
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("studentId", "1001").commit();
+        TestSupport.logIn(app, "1001");
     }
 
     @After

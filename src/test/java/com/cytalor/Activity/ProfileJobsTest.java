@@ -16,7 +16,6 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -61,8 +60,7 @@ public class ProfileJobsTest {
         TestSupport.resetSingletons();
         server = TestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
-        SessionManager.getInstance(app).createLoginSession("1001");
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("studentId", "1001").commit();
+        TestSupport.logIn(app, "1001");
         network = connectivity().getActiveNetworkInfo();
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
     }

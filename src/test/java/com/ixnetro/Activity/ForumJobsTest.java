@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -67,8 +66,7 @@ public class ForumJobsTest {
         TestSupport.resetSingletons();
         server = TestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
-        SessionManager.getInstance(app).createLoginSession("1001");
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("studentId", "1001").commit();
+        TestSupport.logIn(app, "1001");
         SessionManager.getInstance(app).createLoginSessionforAdda("501");
     }
 

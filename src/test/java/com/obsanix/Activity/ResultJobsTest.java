@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
 import com.velvoto.Activity.TestCenter;
 import com.velvoto.Activity.TestCentreJobsTest;
-import com.zalvitec.prefrence.SessionManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,8 +44,7 @@ public class ResultJobsTest {
         TestSupport.resetSingletons();
         server = TestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
-        SessionManager.getInstance(app).createLoginSession("1001");
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("studentId", "1001").commit();
+        TestSupport.logIn(app, "1001");
         // Asha: 9001 right, 9002 wrong, 9003 left, 9004 and 9005 right: 3 × 4 − 1 = 11 of 20.
         submit("1001", "9001-2;9002-4;9003-;9004-9.8;9005-(10:20),(11:21);");
         // Rahul: all right, 20.

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import com.brilebex.PackageDescription;
 import com.syvelio.model.BuyPackageModel;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
-import com.zalvitec.prefrence.SessionManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,8 +50,7 @@ public class BuyPackageJobsTest {
         TestSupport.resetSingletons();
         server = TestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
-        SessionManager.getInstance(app).createLoginSession("1001");
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("studentId", "1001").commit();
+        TestSupport.logIn(app, "1001");
     }
 
     @After

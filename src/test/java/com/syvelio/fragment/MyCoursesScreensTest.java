@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +23,6 @@ import com.google.gson.JsonObject;
 import com.syvelio.model.ProductDetail;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
-import com.zalvitec.prefrence.SessionManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,8 +52,7 @@ public class MyCoursesScreensTest {
         TestSupport.resetSingletons();
         server = TestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
-        SessionManager.getInstance(app).createLoginSession("1001");
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("studentId", "1001").commit();
+        TestSupport.logIn(app, "1001");
         JsonObject purchase = new JsonObject();
         purchase.addProperty("StudentID", 1001);
         purchase.addProperty("PackageID", 201);

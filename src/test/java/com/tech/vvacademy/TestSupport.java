@@ -8,7 +8,9 @@ import com.zalvitec.prefrence.SessionManager;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -41,6 +43,8 @@ public final class TestSupport {
         com.zenvinex.Activity.Dashboard.refreshDashboardTest = false;
         com.obsanix.Activity.Results.isFetchTestResult = false;
         com.velvoto.Activity.TestList.isTestSubmitted = false;
+        com.velvoto.Activity.TestList.testStatus.clear();
+        com.velvoto.Activity.TestList.isRunning = false;
         // ViewModelProviders keeps the first Application in a static factory: an AndroidViewModel
         // would otherwise get an earlier test's Application (and its database).
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
@@ -56,6 +60,12 @@ public final class TestSupport {
             Thread.sleep(10);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Logs the student in as the login screen does: the session and the "studentId" preference. */
+    public static void logIn(Context context, String studentId) {
+        SessionManager.getInstance(context).createLoginSession(studentId);
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("studentId", studentId).commit();
     }
 
     /** Starts the stand-in server on a free loopback port and points the app's setting at it. */

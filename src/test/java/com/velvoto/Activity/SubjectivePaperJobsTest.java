@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 
@@ -23,7 +22,6 @@ import com.tech.sharInstitute.FetchImages;
 import com.tech.sharInstitute.IResponseListener;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
-import com.zalvitec.prefrence.SessionManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,8 +53,7 @@ public class SubjectivePaperJobsTest {
         TestSupport.resetSingletons();
         server = TestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
-        SessionManager.getInstance(app).createLoginSession("1001");
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("studentId", "1001").commit();
+        TestSupport.logIn(app, "1001");
         String[] end = {null};
         new FetchImages(app, "303", "1001", "1", new IResponseListener() {
             public void onSuccess(String m) { end[0] = "ok"; }

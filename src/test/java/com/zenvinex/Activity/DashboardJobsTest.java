@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,8 +15,6 @@ import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
 import com.velvoto.Activity.TestCentreJobsTest;
 import com.velvoto.Activity.TestInstruction_Activity;
-import com.velvoto.Activity.TestList;
-import com.zalvitec.prefrence.SessionManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,10 +39,7 @@ public class DashboardJobsTest {
         TestSupport.resetSingletons();
         server = TestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
-        SessionManager.getInstance(app).createLoginSession("1001");
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("studentId", "1001").commit();
-        TestList.testStatus.clear();
-        TestList.isRunning = false;
+        TestSupport.logIn(app, "1001");
     }
 
     @After

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import com.syvelio.fragment.BuyPackageFragment;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
 import com.velvoto.Activity.TestList;
-import com.zalvitec.prefrence.SessionManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,8 +44,7 @@ public class HomeToolbarTest {
         TestSupport.resetSingletons();
         server = TestSupport.startServer();
         Application app = RuntimeEnvironment.getApplication();
-        SessionManager.getInstance(app).createLoginSession("1001");
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("studentId", "1001").commit();
+        TestSupport.logIn(app, "1001");
     }
 
     @After
