@@ -21,7 +21,6 @@ import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
 import com.zalvitec.prefrence.SessionManager;
 import com.zenvinex.Activity.BottomNavigationActivity;
-import com.zenvinex.Activity.HomeHostTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -152,7 +151,7 @@ public class AccountJobsTest {
         assertFalse(session.isLoggedIn());
         assertNull(PreferenceManager.getDefaultSharedPreferences(app).getString("studentId", null));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        HomeHostTest.waitForTheClearing();
+        TestSupport.waitForQueuedTasks();
     }
 
     @Test

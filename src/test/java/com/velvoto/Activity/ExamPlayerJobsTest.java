@@ -259,21 +259,9 @@ public class ExamPlayerJobsTest {
         return app.getSharedPreferences(Online_ExamActivity.QuestionsPrefName, 0).getLong(key + "301", -1);
     }
 
-    /** Leaves once the question's page is drawn: its tasks run one after another, so one started now ends after them. */
+    /** Leaves once the question's page is drawn: its tasks run one after another, before those queued later. */
     private void leave() throws Exception {
-        boolean[] drawn = {false};
-        new android.os.AsyncTask<Void, Void, Void>() {
-            @Override
-            protected Void doInBackground(Void... none) {
-                return null;
-            }
-
-            @Override
-            protected void onPostExecute(Void none) {
-                drawn[0] = true;
-            }
-        }.execute();
-        TestSupport.waitFor(() -> drawn[0]);
+        TestSupport.waitForQueuedTasks();
         controller.pause().stop().destroy();
     }
 

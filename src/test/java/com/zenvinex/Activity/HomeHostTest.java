@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeHostTest {
@@ -153,14 +151,6 @@ public class HomeHostTest {
         assertEquals(R.id.navigation_home, tab(home(0)));
     }
 
-    /** Logout empties the database on a background task: waits for it, so it does not reach into the next test's database. */
-    public static void waitForTheClearing() throws Exception {
-        CountDownLatch done = new CountDownLatch(1);
-        // The tasks run one after another on this executor: the mark runs once the clearing has.
-        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
-        TestSupport.waitFor(() -> done.getCount() == 0);
-    }
-
     @Test
     public void shareAndLogoutFromTheDrawer() throws Exception {
         BottomNavigationActivity home = home(-1);
@@ -184,6 +174,7 @@ public class HomeHostTest {
         assertFalse(SessionManager.getInstance(app).isLoggedIn());
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(home.isFinishing());
-        waitForTheClearing();
+        // logout empties the database on a background task: it must not reach into the next test's database
+        TestSupport.waitForQueuedTasks();
     }
 }
