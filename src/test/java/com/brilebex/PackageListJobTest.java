@@ -59,13 +59,6 @@ public class PackageListJobTest {
         return list;
     }
 
-    private static RecyclerView.ViewHolder row(RecyclerView list, int count, int position) throws Exception {
-        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
     private int color(RecyclerView.ViewHolder row) {
         return ((ColorDrawable) row.itemView.findViewById(R.id.mainlayout).getBackground()).getColor();
     }
@@ -76,11 +69,11 @@ public class PackageListJobTest {
         PackageListActivity tests = show("Test_Package");
         RecyclerView list = tests.getView().findViewById(R.id.myorderlist);
         // 206 is bought already: 201, 203 and 207 are left.
-        RecyclerView.ViewHolder neet = row(list, 3, 1);
+        RecyclerView.ViewHolder neet = TestSupport.row(list, 3, 1);
         assertEquals("NEET Biology Complete", ((TextView) neet.itemView.findViewById(R.id.name)).getText().toString());
         assertEquals("2700.0", ((TextView) neet.itemView.findViewById(R.id.afterdiscount)).getText().toString());
         assertEquals(app.getColor(R.color.package_added_in_cart), color(neet));
-        assertEquals(app.getColor(R.color.white), color(row(list, 3, 0)));
+        assertEquals(app.getColor(R.color.white), color(TestSupport.row(list, 3, 0)));
 
         neet.itemView.performClick();
         Intent details = shadowOf(host).getNextStartedActivity();
@@ -90,7 +83,7 @@ public class PackageListJobTest {
         PackageListActivity combos = show("combo");
         RecyclerView grid = combos.getView().findViewById(R.id.combo_rv);
         combos.setUserVisibleHint(true);
-        RecyclerView.ViewHolder combo = row(grid, 2, 0);
+        RecyclerView.ViewHolder combo = TestSupport.row(grid, 2, 0);
         assertEquals("JEE Main Physics + Chemistry Combo", ((TextView) combo.itemView.findViewById(R.id.tv_test_name1)).getText().toString());
         combo.itemView.findViewById(R.id.mainlayout).performClick();
         Intent purchase = shadowOf(host).getNextStartedActivity();
@@ -100,7 +93,7 @@ public class PackageListJobTest {
         RecyclerView.Adapter<?> before = grid.getAdapter();
         hostController.pause().resume();
         TestSupport.waitFor(() -> grid.getAdapter() != before);
-        assertEquals(app.getColor(R.color.package_added_in_cart), color(row(grid, 2, 0)));
+        assertEquals(app.getColor(R.color.package_added_in_cart), color(TestSupport.row(grid, 2, 0)));
     }
 
     @Test

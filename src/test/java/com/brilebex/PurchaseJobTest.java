@@ -91,9 +91,7 @@ public class PurchaseJobTest {
         ViewModelProviders.of(buy).get(BuyPackageViewModel.class).buyPackageListLiveData.observeForever(listed::add);
         int lists = buyListsOpened++ == 0 ? 1 : 2;
         TestSupport.waitFor(() -> listed.size() == lists && list.getAdapter() != null && list.getAdapter().getItemCount() == expectedCount);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainlayout).performClick();
+        TestSupport.row(list, expectedCount, 0).itemView.findViewById(R.id.mainlayout).performClick();
         return shadowOf(host).getNextStartedActivityForResult().intent;
     }
 

@@ -71,12 +71,9 @@ public class BuyPackageJobsTest {
 
     /** The names in the list once it has the expected count. */
     static List<String> names(RecyclerView list, int count) throws Exception {
-        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_test_name1)).getText().toString());
+            names.add(((TextView) TestSupport.row(list, count, i).itemView.findViewById(R.id.tv_test_name1)).getText().toString());
         }
         return names;
     }

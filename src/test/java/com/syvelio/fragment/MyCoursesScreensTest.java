@@ -81,13 +81,6 @@ public class MyCoursesScreensTest {
         return args;
     }
 
-    private static RecyclerView.ViewHolder row(RecyclerView list, int count, int position) throws Exception {
-        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
     private static String name(RecyclerView.ViewHolder row) {
         return ((TextView) row.itemView.findViewById(R.id.tv_test_name1)).getText().toString();
     }
@@ -103,7 +96,7 @@ public class MyCoursesScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment combos = packages.getChildFragmentManager().getFragments().get(3);
         RecyclerView grid = combos.getView().findViewById(R.id.combo_rv);
-        assertEquals("JEE Main Physics + Chemistry Combo", name(row(grid, 2, 0)));
+        assertEquals("JEE Main Physics + Chemistry Combo", name(TestSupport.row(grid, 2, 0)));
     }
 
     @Test
@@ -121,7 +114,7 @@ public class MyCoursesScreensTest {
         packageArgs.putString("package", "201");
         packageArgs.putString("title", "JEE Main Physics Test Series");
         MyProductFragment products = show(new MyProductFragment(), packageArgs);
-        assertEquals("Physics Tests and Notes", name(row(products.getView().findViewById(R.id.lvTestList), 1, 0)));
+        assertEquals("Physics Tests and Notes", name(TestSupport.row(products.getView().findViewById(R.id.lvTestList), 1, 0)));
 
         ProductDetail product = (ProductDetail) list.getExpandableListAdapter().getChild(0, 0);
         Bundle productArgs = new Bundle();
@@ -129,7 +122,7 @@ public class MyCoursesScreensTest {
         productArgs.putString("title", product.getName());
         MyProductContentFragment contents = show(new MyProductContentFragment(), productArgs);
         RecyclerView items = contents.getView().findViewById(R.id.lvTestList);
-        row(items, 5, 0).itemView.findViewById(R.id.mainlayout).performClick();
+        TestSupport.row(items, 5, 0).itemView.findViewById(R.id.mainlayout).performClick();
         Intent booklet = shadowOf(host).getNextStartedActivity();
         assertEquals(BookletChapterList.class.getName(), booklet.getComponent().getClassName());
         assertEquals("101", booklet.getStringExtra("bookletId"));
@@ -137,17 +130,17 @@ public class MyCoursesScreensTest {
         RecyclerView chapters = Robolectric.buildActivity(BookletChapterList.class, booklet).setup().get().findViewById(R.id.chapter_listview);
         ContentTestSupport.waitForRows(chapters, 2);
         assertEquals(List.of("Kinematics", "Work and Energy"), ContentTestSupport.texts(chapters, R.id.chapter_name));
-        row(items, 5, 1).itemView.findViewById(R.id.mainlayout).performClick();
+        TestSupport.row(items, 5, 1).itemView.findViewById(R.id.mainlayout).performClick();
         assertEquals(LecturesContentsActivtiy.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        row(items, 5, 3).itemView.findViewById(R.id.mainlayout).performClick();
+        TestSupport.row(items, 5, 3).itemView.findViewById(R.id.mainlayout).performClick();
         TestSupport.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent html = shadowOf(host).getNextStartedActivity();
         assertEquals(WebViewHtmlContentActivityFromProduct.class.getName(), html.getComponent().getClassName());
         assertEquals(4004, html.getIntExtra("contentid", 0));
 
         contents.filterData("laws", false);
-        assertEquals(List.of("Laws of Motion"), List.of(name(row(items, 1, 0))));
-        row(items, 1, 0).itemView.findViewById(R.id.mainlayout).performClick();
+        assertEquals(List.of("Laws of Motion"), List.of(name(TestSupport.row(items, 1, 0))));
+        TestSupport.row(items, 1, 0).itemView.findViewById(R.id.mainlayout).performClick();
         assertEquals(1002, shadowOf(host).getNextStartedActivity().getIntExtra("chapterid", 0));
     }
 }

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import stub.StandInServer;
 
@@ -62,6 +63,14 @@ public final class TestSupport {
             Thread.sleep(10);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The list's row at the position, once the list has that many rows, laid out on a tall screen. */
+    public static RecyclerView.ViewHolder row(RecyclerView list, int count, int position) throws InterruptedException {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     /** Waits for the background tasks queued so far (they run one after another), then for their results on the main thread. */
