@@ -135,23 +135,25 @@ public class AssignmentResultAdapter extends RecyclerView.Adapter<AssignmentResu
 
     /**
      * The lookup runs in doInBackground and the outcome is handled on the UI thread in
-     * onPostExecute. The item is read again by the stored index in both steps.
+     * onPostExecute. The item is read once by the stored index when the task is created.
      */
     private class GetSummaryData extends AsyncTask<Void,Void,SectionWise_bean> {
         int position;
+        private final TestPackageProductWiseBean item;
 
         GetSummaryData(int position){
             this.position = position;
+            this.item = resultItems.get(position);
         }
 
         @Override
         protected SectionWise_bean doInBackground(Void... voids) {
-            return DatabaseManager.getInstance(context).getMainDatabase().sectionWiseDao().fetchSection(resultItems.get(position).getTestId(),2);
+            return DatabaseManager.getInstance(context).getMainDatabase().sectionWiseDao().fetchSection(item.getTestId(),2);
         }
 
         @Override
         protected void onPostExecute(SectionWise_bean sectionWiseBean) {
-            TestPackageProductWiseBean bean=resultItems.get(position);
+            TestPackageProductWiseBean bean=item;
             // Null means nothing was stored locally for this test.
             if(sectionWiseBean!=null)
             {
