@@ -81,15 +81,21 @@ public class LatestTestList extends ParentFragment<LatestTestViewModel> {
             viewModel.arrayList = new ArrayList<>();
         }
 
-        // An adapter is created only when there are items.
+        // An adapter is created even when there are no items, so later filter results can be shown.
         if(viewModel.arrayList.size()> 0) {
             txt_notest.setVisibility(View.GONE);
             lvTestList.setVisibility(View.VISIBLE);
+        }else {
+            lvTestList.setVisibility(View.GONE);
+            txt_notest.setVisibility(View.VISIBLE);
+        }
 
             if(isResult)
             {
-                // Set while hidden so the right message shows if filtering later empties the list.
-                txt_notest.setText("No Result Generated Yet!");
+                if(viewModel.arrayList.size()> 0) {
+                    // Set while hidden so the right message shows if filtering later empties the list.
+                    txt_notest.setText("No Result Generated Yet!");
+                }
                 adapter = new AssignmentResultAdapter(viewModel.arrayList, getActivity());
             }
             else
@@ -102,10 +108,6 @@ public class LatestTestList extends ParentFragment<LatestTestViewModel> {
                     // already available.
                     openTestInstruction(testAdapterDataModel);
                 });
-        }else {
-            lvTestList.setVisibility(View.GONE);
-            txt_notest.setVisibility(View.VISIBLE);
-        }
 
         lvTestList.setHasFixedSize(true);
         lvTestList.setAdapter(adapter);
@@ -169,6 +171,8 @@ public class LatestTestList extends ParentFragment<LatestTestViewModel> {
         if(value.size()>0)
         {
             txt_notest.setVisibility(View.GONE);
+            if (getView() != null)
+                getView().findViewById(R.id.lvTestList).setVisibility(View.VISIBLE);
         }
         else
         {
