@@ -46,6 +46,10 @@ public class LatestTestListAdapter extends RecyclerView.Adapter<LatestTestListAd
     private LatestTestAdapterViewModel testAdapterViewModel;
     private Observer<TestAdapterDataModel> testAdapterDataModelObserver;
     private boolean isAdapter;
+    // Tap counter shared by every test list adapter (DashBoardTestListAdapter too); only the
+    // adapter holding the latest tap handles events.
+    public static int lastTap;
+    private int myTap;
     private OpenDownloadedTestInterface openDownloadedTestInterface;
     public static final String QuestionsPrefName="TestResultQuestions";
 
@@ -70,7 +74,7 @@ public class LatestTestListAdapter extends RecyclerView.Adapter<LatestTestListAd
         final Observer<TestAdapterDataModel> observer =new Observer<TestAdapterDataModel>() {
             @Override
             public void onChanged(final TestAdapterDataModel testAdapterDataModel) {
-                if(isAdapter)
+                if(isAdapter || myTap != lastTap)
                     return;
                 if(testAdapterDataModel!=null)
                 {
@@ -233,6 +237,7 @@ public class LatestTestListAdapter extends RecyclerView.Adapter<LatestTestListAd
             @Override
             public void onClick(View v) {
                 isAdapter=false;
+                myTap=++lastTap;
                 // A new dialog per tap replaces the previous reference. Later events act on the
                 // newest one.
                 Dialog=new ProgressDialog(context);
