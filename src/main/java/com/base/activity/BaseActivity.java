@@ -74,12 +74,19 @@ public abstract class BaseActivity<T extends ParentViewModel>extends AppCompatAc
             progressDialog.hide();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null)
+            progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     private Dialog createProgressDialog() {
 
         Dialog progressDialog = new Dialog(this);
         progressDialog.setContentView(LayoutInflater.from(this).inflate(R.layout.progress_dialog, null));
         // The dialog is not cancelable, so the back key cannot dismiss it. Only hideProgressDialog
-        // removes it.
+        // or destroying the screen removes it.
         progressDialog.setCancelable(false);
 
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
