@@ -187,8 +187,13 @@ public class PackageListActivity extends Fragment {
                         String str_message = first_jObject.getString("Message");
                         if (str_message.equalsIgnoreCase("Data Not available")) {
                             Toast.makeText(getActivity(), "No Data Found.", Toast.LENGTH_SHORT).show();
-                            orderListAdapter = new MyOrderListAdapter(getActivity(), PackageListActivity.this, new ArrayList<MyOrderlist_Bean>(), packageidnamenew);
-                            lvOrderList.setAdapter(orderListAdapter);
+                            if (packagetype.equalsIgnoreCase("combo")) {
+                                comboAdapter = new ComboAdapter(getActivity(), PackageListActivity.this, new ArrayList<MyOrderlist_Bean>(), packageidnamenew);
+                                comboRecyclerView.setAdapter(comboAdapter);
+                            } else {
+                                orderListAdapter = new MyOrderListAdapter(getActivity(), PackageListActivity.this, new ArrayList<MyOrderlist_Bean>(), packageidnamenew);
+                                lvOrderList.setAdapter(orderListAdapter);
+                            }
                             return;
                         }
                     }

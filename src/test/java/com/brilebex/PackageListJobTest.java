@@ -103,4 +103,20 @@ public class PackageListJobTest {
         TestSupport.waitFor(() -> "No Data Found.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((RecyclerView) videos.getView().findViewById(R.id.myorderlist)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void comboGridEmptiesWhenTheServerHasNoComboLeft() throws Exception {
+        PackageListActivity combos = show("combo");
+        RecyclerView grid = combos.getView().findViewById(R.id.combo_rv);
+        combos.setUserVisibleHint(true);
+        TestSupport.row(grid, 2, 0);
+        com.google.gson.JsonArray catalogue = server.store.table("catalogPackages");
+        for (int i = catalogue.size() - 1; i >= 0; i--) {
+            if ("combo".equalsIgnoreCase(catalogue.get(i).getAsJsonObject().get("PackageType").getAsString())) {
+                catalogue.remove(i);
+            }
+        }
+        combos.setUserVisibleHint(true);
+        TestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 0);
+    }
 }
