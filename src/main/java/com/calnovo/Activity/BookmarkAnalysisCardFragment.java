@@ -44,6 +44,7 @@ import com.velvoto.Bean.OptionsItem;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.util.CommonUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -184,9 +185,6 @@ public class BookmarkAnalysisCardFragment extends Fragment implements Html.Image
                }
             }
         };
-        // Observed with the activity as lifecycle owner, and the index comes from the arguments,
-        // defaulting to 0.
-        bookmarkViewModel.getBookmarkViewModel(questionIndex).observe(getActivity(), bookmarkViewDataObserver);
         bookmarkViewModel.new getTest().execute();
         questionFilterPopUp
                 = new BookmarkQuestionFilterPopUp(getActivity(), new BookmarkQuestionFilterPopUp.PopUpQuestionSelected() {
@@ -202,6 +200,9 @@ public class BookmarkAnalysisCardFragment extends Fragment implements Html.Image
                 }
             }
         });
+        // Observed with the view as lifecycle owner, and the index comes from the arguments,
+        // defaulting to 0.
+        bookmarkViewModel.getBookmarkViewModel(questionIndex).observe(getViewLifecycleOwner(), bookmarkViewDataObserver);
         // The returned root is the ZoomView, which wraps the inflated layout.
         ZoomView zoomView = new ZoomView(getActivity());
         zoomView.addView(v);
@@ -245,8 +246,7 @@ public class BookmarkAnalysisCardFragment extends Fragment implements Html.Image
             }
         }
 
-        String html = Html.fromHtml(
-                "<span style='color:#FF0000;'>(" + data.index + ")</span> ")
+        String html = "<span style='color:#FF0000;'>(" + data.index + ")</span> "
                 + data.BodyText;
 
         setGroupView(questionLayout, html);
@@ -628,24 +628,42 @@ public class BookmarkAnalysisCardFragment extends Fragment implements Html.Image
             Bitmap b = decodeFile(f);
             if (b != null)
                 return b;
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            OutputStream os = null;
             try {
                 URL imageUrl = new URL(url);
-                HttpURLConnection conn = (HttpURLConnection) imageUrl
+                conn = (HttpURLConnection) imageUrl
                         .openConnection();
                 // Connect and read each have their own 30 second limit.
                 conn.setConnectTimeout(30000);
                 conn.setReadTimeout(30000);
                 conn.setInstanceFollowRedirects(true);
-                InputStream is = conn.getInputStream();
-                OutputStream os = new FileOutputStream(f);
+                is = conn.getInputStream();
+                os = new FileOutputStream(f);
                 Utils.CopyStream(is, os);
                 os.close();
                 conn.disconnect();
                 b = decodeFile(f);
             } catch (Throwable ex) {
                 ex.printStackTrace();
+            } finally {
+                closeQuietly(is);
+                closeQuietly(os);
+                if (conn != null)
+                    conn.disconnect();
             }
             return b;
+        }
+
+        private void closeQuietly(Closeable c) {
+            if (c == null)
+                return;
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         private Bitmap decodeFile(File f) {
@@ -708,15 +726,14 @@ public class BookmarkAnalysisCardFragment extends Fragment implements Html.Image
 
     private String replacespecialcharacter(String value) {
         String temp = "";
-        // Removes from a '<' up to the end of its line, newline included, replacing it with a
-        // space; for example "<b>x\ny" becomes " y". The value must not be null.
-        temp = value.replaceAll("<(.*?)\\\n", " ");
-        // Replaces only the first run of text that ends in a '>' within one line; for example
-        // "x<p>y" becomes " y".
-        temp = temp.replaceFirst("(.*?)\\>", " ");
-        // Entities become plain spaces, so "a&amp;b" is shown as "a b".
+        // Each line break becomes a space; for example "<b>x\ny" becomes "<b>x y". The value
+        // must not be null.
+        temp = value.replaceAll("\\\n", " ");
+        // Replaces only a leading tag; for example "<p>y" becomes " y", and "x<p>y" stays.
+        temp = temp.replaceFirst("^\\s*<[^>]*>", " ");
+        // "&nbsp;" becomes a space and "&amp;" an ampersand, so "a&amp;b" is shown as "a&b".
         temp = temp.replaceAll("&nbsp;", " ");
-        temp = temp.replaceAll("&amp;", " ");
+        temp = temp.replaceAll("&amp;", "&");
         return temp;
     }
 
