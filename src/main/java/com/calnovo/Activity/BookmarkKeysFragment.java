@@ -197,6 +197,13 @@ public class BookmarkKeysFragment extends ParentActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            testResultObjects = (BookmarkAnalysisCardFragment) item;
+            return item;
+        }
+
+        @Override
         public int getCount() {
 
             return 1;
