@@ -108,6 +108,8 @@ public class BookmarkOptionAdapter extends RecyclerView.Adapter<BookmarkOptionAd
                 if (!optionsitem.getMarker().equalsIgnoreCase("true")
                         && !optionsitem.getMarker().equalsIgnoreCase("false")) {
                     countTextView.setText(optionList.get(position).getMarker());
+                } else {
+                    countTextView.setText("");
                 }
                 countTextView.setBackground(null);
             } else if (!optionsitem.IsAnswer) {
@@ -128,7 +130,11 @@ public class BookmarkOptionAdapter extends RecyclerView.Adapter<BookmarkOptionAd
         optionCheckbox.setTag(optId);
         // Recycled rows already hold a WebView. Without clearing, each bind would stack another
         // one.
+        View oldView = optionLayout.getChildCount() > 0 ? optionLayout.getChildAt(0) : null;
         optionLayout.removeAllViews();
+        if (oldView instanceof WebView) {
+            ((WebView) oldView).destroy();
+        }
         WebView wv1 = new WebView(context);
         setWebViewSetting(wv1);
         wv1.loadDataWithBaseURL("", String.format("<html><body style=\"text-align:justify\"> %s </body></Html>",
@@ -140,7 +146,7 @@ public class BookmarkOptionAdapter extends RecyclerView.Adapter<BookmarkOptionAd
     }
 
     private void setWebViewHeight(final WebView optionWebviewText, final RelativeLayout mainLayout, final int backgroundRes) {
-        optionWebviewText.getViewTreeObserver().addOnGlobalLayoutListener(
+        final ViewTreeObserver.OnGlobalLayoutListener layoutListener =
                 new ViewTreeObserver.OnGlobalLayoutListener() {
 
                     @Override
@@ -155,18 +161,34 @@ public class BookmarkOptionAdapter extends RecyclerView.Adapter<BookmarkOptionAd
                             mainLayout.setBackgroundResource(backgroundRes);
                         }
                     }
-                });
+                };
+        optionWebviewText.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        // The listener is dropped while the WebView is out of the window and added back when it
+        // returns unmeasured.
+        optionWebviewText.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                optionWebviewText.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+                if (optionWebviewText.getMeasuredHeight() == 0)
+                    optionWebviewText.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                optionWebviewText.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+            }
+        });
     }
 
     /**
-     * Turns each '<' run up to a newline into a space, then the text up to the first '>'. Then
-     * "&nbsp;" and "&amp;" also become spaces. Example: "x<b>y</b>" becomes " y</b>".
+     * Turns each newline into a space, then a leading tag. Then "&nbsp;" becomes a space and
+     * "&amp;" an ampersand. Example: "<b>y</b>" becomes " y</b>".
      */
     private String replacespecialcharacter(String src)
     {
-        String brregex="<(.*?)\n";
-        String tagregex="(.*?)>";
-        return src.replaceAll(brregex, " ").replaceFirst(tagregex, " ").replaceAll("&nbsp;", " ").replaceAll("&amp;", " ");
+        String brregex="\n";
+        String tagregex="^\\s*<[^>]*>";
+        return src.replaceAll(brregex, " ").replaceFirst(tagregex, " ").replaceAll("&nbsp;", " ").replaceAll("&amp;", "&");
     }
 
     private void setWebViewSetting(WebView wv1) {
