@@ -374,15 +374,15 @@ public class Profile extends ParentActivity implements View.OnClickListener {
         try {
             out = new FileOutputStream(filename);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            // The uploaded bytes are always JPEG at quality 80, while fileExtension is the gallery
-            // file's extension or "jpg" when none was read.
+            // The uploaded bytes are always JPEG at quality 80, so they go up labelled "jpg" whatever
+            // the gallery file's extension.
             scaledBitmap3.compress(Bitmap.CompressFormat.JPEG, 80, stream);
             stream.writeTo(out);
             out.close();
             // Flag 0 is Base64.DEFAULT.
             String base64Image = Base64.encodeToString(stream.toByteArray(), 0);
             if(profileViewModel != null){
-                profileViewModel.upDateProfilePic(base64Image, fileExtension);
+                profileViewModel.upDateProfilePic(base64Image, "jpg");
             }
         } catch (IOException e2) {
             e2.printStackTrace();
@@ -400,16 +400,21 @@ public class Profile extends ParentActivity implements View.OnClickListener {
     }
 
     private String getRealPathFromURI1(Uri contentURI) {
-        // Asks for the "_data" column to turn a content Uri into a file path; with no cursor the
-        // Uri's own path is used.
+        // Asks for the "_data" column to turn a content Uri into a file path; with no cursor, row
+        // or column the Uri's own path is used.
         Cursor cursor = getContentResolver().query(contentURI, new String[]{"_data"}, null, null, null);
         if (cursor == null) {
             return contentURI.getPath();
         }
-        cursor.moveToFirst();
-        String path = cursor.getString(cursor.getColumnIndex("_data"));
-        cursor.close();
-        return path;
+        try {
+            int index = cursor.getColumnIndex("_data");
+            if (!cursor.moveToFirst() || index < 0) {
+                return contentURI.getPath();
+            }
+            return cursor.getString(index);
+        } finally {
+            cursor.close();
+        }
     }
 
     public int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {

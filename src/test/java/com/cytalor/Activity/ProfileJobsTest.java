@@ -216,6 +216,7 @@ public class ProfileJobsTest {
                 .get("ImageBinary").getAsString());
         assertEquals((byte) 0xFF, stored[0]);
         assertEquals((byte) 0xD8, stored[1]);
+        assertEquals("jpg", server.store.find("profilePhotos", "StudentID", "1001").get("extension").getAsString());
         ImageView picture = profile.findViewById(R.id.profile_picture);
         TestSupport.waitFor(() -> ((Request) picture.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
     }
