@@ -212,6 +212,7 @@ public class BookletChaptercontent extends ParentActivity implements FilterListI
                     dialog.dismiss();
                 }
             }
+            if (clickPosition < 0) return;
             if (isLive == null) {
                 Toast toast = Toast.makeText(BookletChaptercontent.this, "Something went wrong. Not able to get Time from server.", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -230,6 +231,7 @@ public class BookletChaptercontent extends ParentActivity implements FilterListI
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
              }
+            clickPosition = -1;
         });
     }
 

@@ -336,6 +336,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
+            if (recentvideoAssigneds == null) return;
             if (isReadyEvent == null) {
                 Toast myToast = Toast.makeText(getActivity(), "Something went wrong. Not able to get Time from server.", Toast.LENGTH_LONG);
                 myToast.setGravity(Gravity.CENTER, 0, 0);
@@ -354,6 +355,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
                 myToast.setGravity(Gravity.CENTER, 0, 0);
                 myToast.show();
             }
+            recentvideoAssigneds = null;
         });
         // One request fills both the study material card and the video card. initviewVideoList
         // therefore issues no request of its own.
