@@ -172,6 +172,10 @@ public class NewYoutubeplayerActivity extends AppCompatActivity implements Defau
     private void initYouTubePlayerView(final String videoId) {
         LayoutInflater inflater =
                 (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        if (youTubePlayerView != null) {
+            getLifecycle().removeObserver(youTubePlayerView);
+            youTubePlayerView.release();
+        }
         ll_yt_player.removeAllViews();
         youTubePlayerView = inflater.inflate(R.layout.youtube_player_view, null).findViewById(R.id.yt_player);
 
