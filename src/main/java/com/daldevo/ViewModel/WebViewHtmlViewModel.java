@@ -112,13 +112,14 @@ public class WebViewHtmlViewModel extends AndroidViewModel {
                     for (int i = imageIndex; i < imageList.size(); i++) {
                         try {
                             downLoader.downloadImage(imageList.get(imageIndex), contentId + "");
-                            imageIndex++;
-                            if (imageIndex % 30 == 0) {
-                                break;
-                            }
-
                         } catch (Exception ex) {
+                            // no callback will come for this image, so count it as finished
+                            imageIndex1++;
                             ex.printStackTrace();
+                        }
+                        imageIndex++;
+                        if (imageIndex % 30 == 0) {
+                            break;
                         }
 
                     }
@@ -197,12 +198,14 @@ public class WebViewHtmlViewModel extends AndroidViewModel {
         for (int i = imageIndex; i < imageList.size(); i++) {
             try {
                 downLoader.downloadImage(imageList.get(imageIndex), contentId + "");
-                imageIndex++;
-                if (imageIndex == 30) {
-                    break;
-                }
             } catch (Exception ex) {
+                // no callback will come for this image, so count it as finished
+                imageIndex1++;
                 System.out.println("1234 Exception = " + ex);
+            }
+            imageIndex++;
+            if (imageIndex == 30) {
+                break;
             }
         }
     }
