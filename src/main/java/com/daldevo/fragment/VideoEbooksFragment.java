@@ -60,7 +60,7 @@ public class VideoEbooksFragment extends ParentFragment<VideoBooksFragmentViewMo
 
     private void setObservers() {
 
-        viewModel.bookletListLiveData.observe(VideoEbooksFragment.this, list -> {
+        viewModel.bookletListLiveData.observe(getViewLifecycleOwner(), list -> {
             hideProgressDialog();
             // A null or empty list shows the no-data text. Each non-empty result builds a new
             // adapter whose click handler indexes into that same list.
