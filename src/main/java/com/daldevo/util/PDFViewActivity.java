@@ -83,7 +83,13 @@ public class PDFViewActivity extends AppCompatActivity {
             try (FileOutputStream out = new FileOutputStream(temporary)) {
                 out.write(pdf);
             }
-            return new PdfRenderer(ParcelFileDescriptor.open(temporary, ParcelFileDescriptor.MODE_READ_ONLY));
+            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(temporary, ParcelFileDescriptor.MODE_READ_ONLY);
+            try {
+                return new PdfRenderer(descriptor);
+            } catch (IOException | RuntimeException e) {
+                descriptor.close();
+                throw e;
+            }
         } finally {
             temporary.delete();
         }
