@@ -121,8 +121,8 @@ public class DiscussionAddaNew extends ParentFragment
     tabThree = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
     tabFour = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
 
-    // Both ViewModels are scoped to the host activity and observed with the activity as lifecycle
-    // owner, so their data is shared with other fragments of that activity.
+    // Both ViewModels are scoped to the host activity and observed with this fragment's view
+    // lifecycle owner, so their data is shared with other fragments of that activity.
     forumViewModel = ViewModelProviders.of(getActivity()).get(ForumViewModel.class);
 
     Observer<ForumViewModel.ForumViewData> observerForum = new Observer<ForumViewModel.ForumViewData>() {
@@ -188,7 +188,7 @@ public class DiscussionAddaNew extends ParentFragment
 
           if(!Connection.getInstance(getActivity()).isOnline())
           {
-            Toast.makeText(getActivity(), category_been.size() != 0 ? "No Internet Connection ! Showing last synced data" : "No Internet Connection! Try Again." , Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), subCategoryBeen.size() != 0 ? "No Internet Connection ! Showing last synced data" : "No Internet Connection! Try Again." , Toast.LENGTH_SHORT).show();
           }
 
           // Same touch-first pattern as the category spinner. Filling and preselecting the list
@@ -203,9 +203,10 @@ public class DiscussionAddaNew extends ParentFragment
 
                   if (position != 0) {
                     // Position 0 is the subcategory placeholder, so position 2 maps to
-                    // subCategoryBeen.get(1). Picking the placeholder leaves subCategoryID at its
-                    // earlier value.
+                    // subCategoryBeen.get(1). Picking the placeholder resets subCategoryID to 0.
                     subCategoryID = subCategoryBeen.get(position - 1).SubCategoryId;
+                  } else {
+                    subCategoryID = 0;
                   }
 
                   subCategoryPosition = position;
@@ -230,7 +231,7 @@ public class DiscussionAddaNew extends ParentFragment
       }
     };
 
-    forumViewModel.getForumViewModel().observe(getActivity(), observerForum);
+    forumViewModel.getForumViewModel().observe(getViewLifecycleOwner(), observerForum);
 
     threadListViewModel = ViewModelProviders.of(getActivity()).get(ThreadListViewModel.class);
 
@@ -273,7 +274,7 @@ public class DiscussionAddaNew extends ParentFragment
       }
     };
 
-    threadListViewModel.getThreadListViewModel().observe(getActivity(), threadlistObserver);
+    threadListViewModel.getThreadListViewModel().observe(getViewLifecycleOwner(), threadlistObserver);
 
     SessionManager sessionManager = SessionManager.getInstance(getActivity());
 
@@ -707,6 +708,14 @@ public class DiscussionAddaNew extends ParentFragment
     public CharSequence getPageTitle(int position)
     {
       return mFragmentTitleList.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position)
+    {
+      Fragment fragment = (Fragment) super.instantiateItem(container, position);
+      mFragmentList.set(position, fragment);
+      return fragment;
     }
 
     @Override

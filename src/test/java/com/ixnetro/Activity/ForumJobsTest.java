@@ -36,6 +36,7 @@ import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
 import com.zalvitec.prefrence.SessionManager;
 import com.zenvinex.Activity.BottomNavigationActivity;
+import com.zenvinex.Util.MyPackageConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -196,6 +197,20 @@ public class ForumJobsTest {
     }
 
     @Test
+    public void subCategoryPlaceholderFiltersByTheCategoryAlone() throws Exception {
+        DiscussionAddaNew forum = openForum();
+        TestSupport.waitFor(() -> forum.getChildFragmentManager().getFragments().size() == 4);
+        RecyclerView all = list(forum, AllThreads.class);
+        TestSupport.waitFor(() -> rows(all) == 30);
+        all.scrollToPosition(29);
+        TestSupport.waitFor(() -> rows(all) == 36);
+        AlertDialog dialog = filter(forum::showFilterByDialogBox, 1, 1);
+        touchAndSelect(dialog.findViewById(R.id.sub_category_spinner), 0);
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(threads(t -> t.get("CategoryId").getAsInt() == 1), rows(all));
+    }
+
+    @Test
     public void homeToolbarFiltersAndSortsTheForum() throws Exception {
         BottomNavigationActivity home = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
         idle();
@@ -216,6 +231,29 @@ public class ForumJobsTest {
         assertEquals("Projectile on an inclined plane", text(row(all, 0), R.id.thread_title));
 
         assertTrue(toolbar.findItem(R.id.filter_menu).isVisible());
+        press(filter(() -> toolbar.performIdentifierAction(R.id.filter_menu, 0), 1, 1), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(threads(t -> t.get("SubCategoryId").getAsInt() == 11), rows(all));
+    }
+
+    @Test
+    public void forumOpenedAgainFromHomeStillFilters() throws Exception {
+        BottomNavigationActivity home = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
+        idle();
+        home.displayView(MyPackageConstants.ModuleType.FORUM);
+        idle();
+        DiscussionAddaNew left = (DiscussionAddaNew) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        TestSupport.waitFor(() -> left.getChildFragmentManager().getFragments().size() == 4);
+        home.findViewById(R.id.navigation_study_center).performClick();
+        idle();
+        home.displayView(MyPackageConstants.ModuleType.FORUM);
+        idle();
+        DiscussionAddaNew forum = (DiscussionAddaNew) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        TestSupport.waitFor(() -> forum.getChildFragmentManager().getFragments().size() == 4);
+        RecyclerView all = list(forum, AllThreads.class);
+        TestSupport.waitFor(() -> rows(all) == 30);
+        all.scrollToPosition(29);
+        TestSupport.waitFor(() -> rows(all) == 36);
+        Menu toolbar = home.getToolBar().getMenu();
         press(filter(() -> toolbar.performIdentifierAction(R.id.filter_menu, 0), 1, 1), DialogInterface.BUTTON_POSITIVE);
         assertEquals(threads(t -> t.get("SubCategoryId").getAsInt() == 11), rows(all));
     }
