@@ -112,9 +112,9 @@ public class DiscussionAddaNewFrag extends ParentFragment {
 
 
         forumViewModel = ViewModelProviders.of(getActivity()).get(ForumViewModel.class);
-        // The observer is bound to the activity's lifecycle, not this fragment's view, so events
-        // keep arriving while the activity lives.
-        forumViewModel.getForumViewModel().observe(getActivity(), forumsEvent -> {
+        // The observer is bound to this fragment's view lifecycle, so it is removed when the view
+        // is destroyed.
+        forumViewModel.getForumViewModel().observe(getViewLifecycleOwner(), forumsEvent -> {
             if (forumsEvent != null) {
 
                 // 1: authentication, 2: categories for the filter dialog, 3: category list,
@@ -161,9 +161,8 @@ public class DiscussionAddaNewFrag extends ParentFragment {
                     setSubCategorySpinnerData();
 
                     if (!Connection.getInstance(getActivity()).isOnline()) {
-                        // The message is chosen by the size of category_been, not of the sub
-                        // category list.
-                        Toast.makeText(getActivity(), category_been.size() != 0
+                        // The message is chosen by the size of the sub category list.
+                        Toast.makeText(getActivity(), subCategoryBeen.size() != 0
                                 ? "No Internet Connection ! Showing last synced data"
                                 : "No Internet Connection! Try Again.", Toast.LENGTH_SHORT).show();
                     }
@@ -176,9 +175,10 @@ public class DiscussionAddaNewFrag extends ParentFragment {
                                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                     if (i != 0) {
                                         // Same offset as the category spinner. Choosing the
-                                        // placeholder leaves subCategoryID at its previous value
-                                        // and only updates the position.
+                                        // placeholder resets subCategoryID to 0.
                                         subCategoryID = subCategoryBeen.get(i - 1).SubCategoryId;
+                                    } else {
+                                        subCategoryID = 0;
                                     }
 
                                     subCategoryPosition = i;
@@ -202,7 +202,7 @@ public class DiscussionAddaNewFrag extends ParentFragment {
 
 
         threadListViewModel = ViewModelProviders.of(getActivity()).get(ThreadListViewModel.class);
-        threadListViewModel.getThreadListViewModel().observe(getActivity(), threadsEvent -> {
+        threadListViewModel.getThreadListViewModel().observe(getViewLifecycleOwner(), threadsEvent -> {
             try {
                 if (threadsEvent != null) {
                     // Only MY_THREADS events rebuild the pager. All other types are ignored here.
@@ -337,9 +337,10 @@ public class DiscussionAddaNewFrag extends ParentFragment {
     }
 
     private void setFilterDialog() {
-        // A one-element array lets the anonymous listeners write the chosen id. It resets to 0
-        // every time the dialog is rebuilt, so pressing Ok without picking a category passes 0.
-        final int[] categoryId = {0};
+        // A one-element array lets the anonymous listeners write the chosen id. It starts from the
+        // restored category position each time the dialog is rebuilt, or 0 when none is chosen.
+        final int[] categoryId = {categoryPosition > 0 && categoryPosition <= category_been.size()
+                ? category_been.get(categoryPosition - 1).CategoryId : 0};
         AlertDialog.Builder categoryDialog = new AlertDialog.Builder(getActivity());
         final View inflater = getLayoutInflater().inflate(R.layout.dialog_spinner_view, null);
         categoryDialog.setView(inflater);
@@ -364,10 +365,12 @@ public class DiscussionAddaNewFrag extends ParentFragment {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                         categoryPosition = i;
-                        // A new category resets the sub category position, so the next sub
+                        // A new category resets the sub category position and id, so the next sub
                         // category list opens on its placeholder.
                         subCategoryPosition = 0;
+                        subCategoryID = 0;
                         if (i == 0) {
+                            categoryId[0] = 0;
                             // The sub category spinner stays disabled until
                             // setSubCategorySpinnerData enables it again.
                             subcategorySpinner.setSelection(0);
@@ -595,6 +598,7 @@ public class DiscussionAddaNewFrag extends ParentFragment {
                         k = i;
                 }
 
+                try {
                 RecentThreads recentThreads = (RecentThreads) getChildFragmentManager().getFragments().get(0);
                 if (recentThreads != null) {
                     // Indices 0..2 follow the order of filterData in onCreateView: Activity, Like,
@@ -624,7 +628,9 @@ public class DiscussionAddaNewFrag extends ParentFragment {
                     if (k == 1) recentActivityThreads.setData("Like");
                     if (k == 2) recentActivityThreads.setData("Comment");
                 }
-
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
             }
         });
