@@ -217,16 +217,16 @@ public class AllThreads extends ParentFragment {
                 DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
                 long Nearest = 0;
                 try {
-                    Date firstDate = format.parse(createDate1);
-                    Date lastDate = format.parse(createDate2);
+                    // A missing or unparsable date counts as the oldest, so that thread sorts last.
+                    long firstTime = parseTime(format, createDate1);
+                    long lastTime = parseTime(format, createDate2);
 
                     /** newest date first; equal dates compare as equal **/
-                    Nearest = (firstDate.getTime() > lastDate.getTime()) ?  1
-                            : (firstDate.getTime() < lastDate.getTime()) ? -1 : 0 ;
+                    Nearest = (firstTime > lastTime) ?  1
+                            : (firstTime < lastTime) ? -1 : 0 ;
                 } catch (Exception exp) {
                     exp.printStackTrace();
                 }
-               // A date that fails to parse leaves Nearest at 0, so that pair is treated as equal.
                return (int)Nearest ;
             }
             else if(sort_type.equalsIgnoreCase("Like")){
@@ -238,5 +238,14 @@ public class AllThreads extends ParentFragment {
                 return (o2.TotalPost - o1.TotalPost);
             }
        }
+
+        private long parseTime(DateFormat format, String date) {
+            try {
+                Date parsed = format.parse(date);
+                return parsed.getTime();
+            } catch (Exception e) {
+                return Long.MIN_VALUE;
+            }
+        }
     }
 }

@@ -201,11 +201,9 @@ private class sortData implements Comparator<Thread_list_Bean> {
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
 
             try {
-                // A missing or unparsable date is caught below and the pair compares as equal.
-                Date one = format.parse(o1String);
-                Date two = format.parse(o2String);
-                long timeOne = one.getTime();
-                long timeTwo = two.getTime();
+                // A missing or unparsable date counts as the oldest, so that thread sorts last.
+                long timeOne = parseTime(format, o1String);
+                long timeTwo = parseTime(format, o2String);
 
                 return Long.compare(timeOne, timeTwo);
 
@@ -220,6 +218,15 @@ private class sortData implements Comparator<Thread_list_Bean> {
             return o2.TotalPost - o1.TotalPost;
         }
         return 0;
+    }
+
+    private long parseTime(DateFormat format, String date) {
+        try {
+            Date parsed = format.parse(date);
+            return parsed.getTime();
+        } catch (Exception e) {
+            return Long.MIN_VALUE;
+        }
     }
 }
 }
