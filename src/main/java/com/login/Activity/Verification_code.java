@@ -102,7 +102,7 @@ public class Verification_code extends ParentActivity implements View.OnClickLis
     CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            otp_timer.setText("00:" + millisUntilFinished / 1000);
+            otp_timer.setText(String.format("00:%02d", millisUntilFinished / 1000));
             isShowing = true;
         }
 
@@ -197,6 +197,7 @@ public class Verification_code extends ParentActivity implements View.OnClickLis
             @Override
             public void onErrorResponse(String error) {
                 closeProgressDialog();
+                Toast.makeText(Verification_code.this, "Verification failed. Please try again.", Toast.LENGTH_SHORT).show();
             }
         };
 
