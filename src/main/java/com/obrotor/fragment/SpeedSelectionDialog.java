@@ -30,12 +30,18 @@ public final class SpeedSelectionDialog extends DialogFragment {
 
   private OnSpeedChangedListener onSpeedChangedListener;
   private SeekBar seekbar;
+  private boolean cancelled;
 
   /**
    * @return Whether the dialog will have content; always true.
    */
   public static boolean willHaveContent() {
     return true;
+  }
+
+  public SpeedSelectionDialog()
+  {
+    setRetainInstance(true);
   }
 
   public SpeedSelectionDialog(float currentSpeed)
@@ -57,9 +63,9 @@ public final class SpeedSelectionDialog extends DialogFragment {
   @Override
   public void onDismiss(DialogInterface dialog) {
     super.onDismiss(dialog);
-    // Runs on every dismissal, including the cancel button, and reports the current seekbar
+    // Runs on every dismissal except the cancel button, and reports the current seekbar
     // position; seekbar is null only if no view was created.
-    if (onSpeedChangedListener != null && seekbar != null){
+    if (onSpeedChangedListener != null && seekbar != null && !cancelled){
       onSpeedChangedListener.onSpeedChanged(getProgress());
     }    
   }
@@ -114,11 +120,15 @@ public final class SpeedSelectionDialog extends DialogFragment {
     final Button cancelButton = dialogView.findViewById(R.id.speed_selection_dialog_cancel_button);
     final Button okButton = dialogView.findViewById(R.id.speed_selection_dialog_ok_button);
     seekbar = dialogView.findViewById(R.id.seekbar);
+    cancelled = false;
     // Starting at the current speed's index means dismissing without moving the seekbar reports a
     // listed speed unchanged.
     seekbar.setProgress(getSeekbarIndex());
 
-    cancelButton.setOnClickListener(view -> dismiss());
+    cancelButton.setOnClickListener(view -> {
+      cancelled = true;
+      dismiss();
+    });
     okButton.setOnClickListener(view -> dismiss());
 
     return dialogView;

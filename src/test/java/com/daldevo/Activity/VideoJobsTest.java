@@ -173,6 +173,20 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void aCancelledSpeedChoiceKeepsTheSpeed() throws Exception {
+        PlayerActivity screen = Robolectric.buildActivity(PlayerActivity.class, tap(chapterContents(app), LICENSED)).setup().get();
+        PlayerView view = screen.findViewById(R.id.player_view);
+        TestSupport.waitFor(() -> view.getPlayer() != null);
+        screen.findViewById(R.id.speed_button).performClick();
+        play(Duration.ofMillis(100));
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("speed");
+        ((SeekBar) dialog.getView().findViewById(R.id.seekbar)).setProgress(3);
+        dialog.getView().findViewById(R.id.speed_selection_dialog_cancel_button).performClick();
+        play(Duration.ofMillis(100));
+        assertEquals(1.0f, view.getPlayer().getPlaybackParameters().speed, 0);
+    }
+
+    @Test
     public void usedUpLicensedVideoShowsTheTimeOver() throws Exception {
         VideoLimitModel used = new VideoLimitModel("1001", null);
         used.contentTotalTime = 600;
@@ -221,5 +235,16 @@ public class VideoJobsTest {
         assertEquals("Live: kinematics class", live.getSupportActionBar().getTitle().toString());
         assertEquals("https://live.learnhub.example/room/class-1001",
                 shadowOf((WebView) live.findViewById(R.id.web_video)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void liveClassDoesNotOpenAgainWhenTheScreenTurns() throws Exception {
+        Intent intent = new Intent(app, BookletChaptercontent.class).putExtra("chapterid", 1001).putExtra("chaptername", "Kinematics");
+        ActivityController<BookletChaptercontent> controller = Robolectric.buildActivity(BookletChaptercontent.class, intent).setup();
+        waitForRows(controller.get().findViewById(R.id.booklet_listview), 10);
+        assertEquals(EventplayerActivity.class.getName(), tap(controller.get(), LIVE_NOW).getComponent().getClassName());
+        controller.recreate();
+        waitForRows(controller.get().findViewById(R.id.booklet_listview), 10);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
