@@ -211,9 +211,8 @@ public class AnswerKeysFragment extends ParentFragment implements OnMenuItemSele
             }
         };
 
-        // The activity is the lifecycle owner, so this observer lives as long as the activity, not
-        // this fragment's view.
-        answerKeyViewModel.getAnswerKeyModel().observe(getActivity(), answerKeyDataObserver);
+        // The view lifecycle owner is used, so this observer lives as long as this fragment's view.
+        answerKeyViewModel.getAnswerKeyModel().observe(getViewLifecycleOwner(), answerKeyDataObserver);
 
         previousButton = rootView.findViewById(R.id.btnPrev);
         nextButton = rootView.findViewById(R.id.btnNext);
@@ -501,6 +500,13 @@ public class AnswerKeysFragment extends ParentFragment implements OnMenuItemSele
             }
             return testResultObjects;
 
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // A restored page is not made by getItem, so the field is given the page in use.
+            testResultObjects = (ResultAnalysisCardFragment) super.instantiateItem(container, position);
+            return testResultObjects;
         }
     }
 

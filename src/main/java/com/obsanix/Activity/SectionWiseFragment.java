@@ -96,9 +96,9 @@ public class SectionWiseFragment extends ParentFragment {
                 }
             }
         };
-        // Because the fragment is the lifecycle owner, updates are delivered only while it is
-        // active.
-        viewModel.getSectionWiseModel().observe(this,modelObserver);
+        // Because the fragment's view is the lifecycle owner, updates are delivered only while it
+        // is active, and the observer goes with the view.
+        viewModel.getSectionWiseModel().observe(getViewLifecycleOwner(),modelObserver);
         // An inner class of the view model, so it needs that instance. A new load starts every
         // time the view is created.
         SectionWiseViewModel.getLocalSectionWiseData dataModel = viewModel.new getLocalSectionWiseData(testId,studentId);
