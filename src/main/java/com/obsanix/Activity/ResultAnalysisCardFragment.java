@@ -203,7 +203,7 @@ public class ResultAnalysisCardFragment extends ParentFragment implements Html.I
         matrixYourAnswerTextView = view.findViewById(R.id.matrix_your_answer_text_view);
 
         // The view model is scoped to the activity, so every card fragment in it shares one
-        // instance. Observation is tied to the activity's lifecycle, not to this fragment's view.
+        // instance. Observation is tied to this fragment's view, not to the activity's lifecycle.
         resultAnalysisViewModel = ViewModelProviders.of(getActivity()).get(ResultAnalysisViewModel.class);
         // Type codes: 1 selects a dropdown index, 2 means no question to show, 3 opens the filter
         // view, 4 renders a question, 20 and 21 show and hide progress.
@@ -230,7 +230,7 @@ public class ResultAnalysisCardFragment extends ParentFragment implements Html.I
                 }
             }
         };
-        resultAnalysisViewModel.getResultAnalysisViewModel(testId).observe(getActivity(), viewModelObserver);
+        resultAnalysisViewModel.getResultAnalysisViewModel(testId).observe(getViewLifecycleOwner(), viewModelObserver);
 
         // Callback types: 1 forwards a filter pick to the view model, 2 loads the list for a
         // question type, 3 marks the parent's view as selected, 4 shows or hides the question.
@@ -349,6 +349,8 @@ public class ResultAnalysisCardFragment extends ParentFragment implements Html.I
             parentFragment.tvQuestionCount.setText("(" + data.index + ") ");
             parentFragment.markquestion.setChecked(data.markChecked);
         }
+        if (parentFragment == null)
+            return;
         // data.videolink must not be null here, since contains() on null throws. A video is
         // offered for any link containing "http", or for a COAID above 0 with a VimeoId.
         if (data.videolink.contains("http") || (data.COAID > 0 && data.VimeoId != null)) {
@@ -812,11 +814,11 @@ public class ResultAnalysisCardFragment extends ParentFragment implements Html.I
                 conn.setConnectTimeout(30000);
                 conn.setReadTimeout(30000);
                 conn.setInstanceFollowRedirects(true);
-                InputStream is = conn.getInputStream();
-                OutputStream os = new FileOutputStream(f);
-                Utils.CopyStream(is, os);
-                os.close();
-                conn.disconnect();
+                try (InputStream is = conn.getInputStream(); OutputStream os = new FileOutputStream(f)) {
+                    Utils.CopyStream(is, os);
+                } finally {
+                    conn.disconnect();
+                }
 
                 bitmap = decodeFile(f);
                 return bitmap;
@@ -857,8 +859,8 @@ public class ResultAnalysisCardFragment extends ParentFragment implements Html.I
 
     private String replacespecialcharacter(String str) {
 
-        str = str.replaceAll("<(.*?)\n", " ");
-        str = str.replaceFirst("(.*?)>", " ");
+        str = str.replaceAll("\n", " ");
+        str = str.replaceFirst("^\\s*<[^>]*>", " ");
 
         return str;
     }
