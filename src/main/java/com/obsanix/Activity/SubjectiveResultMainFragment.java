@@ -141,7 +141,7 @@ public class SubjectiveResultMainFragment extends ParentFragment implements Imag
         });
 
         subjectivePaperViewModel.getSubjectivePaperLiveData(testId)
-                .observe(this, dataObserver);
+                .observe(getViewLifecycleOwner(), dataObserver);
 
         return convertView;
     }
@@ -231,6 +231,15 @@ public class SubjectiveResultMainFragment extends ParentFragment implements Imag
                     break;
             }
 
+            return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) subjectiveResultChildFragment = (SubjectiveResultChildFragment) fragment;
+            else if (position == 1) originalPreviewFragment = (OriginalPreviewFragment) fragment;
+            else if (position == 2) checkedPreviewFragment = (CheckedPreviewFragment) fragment;
             return fragment;
         }
 
