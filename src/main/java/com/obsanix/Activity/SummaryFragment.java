@@ -101,6 +101,10 @@ public class SummaryFragment extends ParentFragment {
                                 Type type = new TypeToken<Collection<SectionWise_bean>>() {
                                 }.getType();
                                 ArrayList<SectionWise_bean> beanslist = gson.fromJson(summaryViewData.data, type);
+                                if (beanslist == null) {
+                                    setSummaryData(null);
+                                    return;
+                                }
                                 // Every bean writes the same views, so the last bean in the list
                                 // is what stays on screen.
                                 for (int i = 0; i < beanslist.size(); i++) {
