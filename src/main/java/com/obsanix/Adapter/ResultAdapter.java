@@ -80,6 +80,8 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
     public void onBindViewHolder(MyViewHolder holder, int position) {
         final int p = holder.getAdapterPosition();
         holder.mainlayout.setTag(p);
+        holder.tv_refresh.setVisibility(View.GONE);
+        holder.result.setText(context.getResources().getString(R.string.view_result));
         holder.mainlayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -196,23 +198,25 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
     private class GetSummaryData extends AsyncTask<Void, Void, SectionWise_bean> {
 
         int position;
+        private final Result_db_bean item;
 
         GetSummaryData(int position) {
             this.position = position;
+            this.item = resultItems.get(position);
         }
 
         @Override
         protected SectionWise_bean doInBackground(Void... voids) {
-            // The database query runs off the main thread. The row is read by the position given
+            // The database query runs off the main thread. The row was read by the position given
             // at construction.
-            return DatabaseManager.getInstance(context).getMainDatabase().sectionWiseDao().fetchSection(resultItems.get(this.position).TestID, 2);
+            return DatabaseManager.getInstance(context).getMainDatabase().sectionWiseDao().fetchSection(item.TestID, 2);
         }
 
         @Override
         protected void onPostExecute(SectionWise_bean sectionWise_bean) {
             // This runs on the main thread, so starting an activity or showing a toast is allowed
             // here.
-            Result_db_bean result = resultItems.get(position);
+            Result_db_bean result = item;
             if (sectionWise_bean != null) {
                 String url = result.MappedUrl + studentID;
                 Intent intent;
