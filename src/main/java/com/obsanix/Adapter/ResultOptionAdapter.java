@@ -100,6 +100,8 @@ public class ResultOptionAdapter extends RecyclerView.Adapter<ResultOptionAdapte
             // reads "true" or "false".
             if (!optionText_.getMarker().equalsIgnoreCase("true") && !optionText_.getMarker().equalsIgnoreCase("false")) {
                 countTextView.setText(optionList.get(position).getMarker() + ".");
+            } else {
+                countTextView.setText("");
             }
             countTextView.setBackground(null);
             colourId = R.drawable.question_option_bg;
@@ -118,7 +120,11 @@ public class ResultOptionAdapter extends RecyclerView.Adapter<ResultOptionAdapte
         radioButton.setChecked(isSelected);
         radioButton.setTag(optID);
         // The previous WebView is removed first, so a reused row holds only one option.
+        View oldView = optionLayout.getChildCount() > 0 ? optionLayout.getChildAt(0) : null;
         optionLayout.removeAllViews();
+        if (oldView instanceof WebView) {
+            ((WebView) oldView).destroy();
+        }
         WebView webView = new WebView(context);
         setWebViewSetting(webView);
         webView.loadDataWithBaseURL("", String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", replacespecialcharacter(optionText)), "text/html", "utf-8", null);
@@ -129,7 +135,7 @@ public class ResultOptionAdapter extends RecyclerView.Adapter<ResultOptionAdapte
 
     // Applies the option background once the WebView has been laid out with a height
     private void setWebViewHeight(final WebView webView, final RelativeLayout foreground, final int backgroundRes) {
-        webView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
 
@@ -141,21 +147,34 @@ public class ResultOptionAdapter extends RecyclerView.Adapter<ResultOptionAdapte
                     foreground.setBackgroundResource(backgroundRes);
                 }
             }
+        };
+        webView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        // The listener is dropped while the WebView is out of the window and added back when it returns.
+        webView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                webView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+                webView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                webView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+            }
         });
     }
 
     /**
-     * Each span from "<" to a line break becomes a space, then everything up to the first ">"
-     * becomes a space. "&nbsp;" and "&amp;" also become spaces. For example, "<p>x&amp;y" gives "
-     * x y".
+     * Each line break becomes a space, then a leading tag becomes a space. "&nbsp;" becomes a
+     * space and "&amp;" becomes "&". For example, "<p>x&amp;y" gives " x&y".
      */
     private String replacespecialcharacter(String optionText) {
 
         String str = optionText;
-        str = str.replaceAll("<(.*?)\n", " ");
-        str = str.replaceFirst("(.*?)>", " ");
+        str = str.replaceAll("\n", " ");
+        str = str.replaceFirst("^\\s*<[^>]*>", " ");
         str = str.replaceAll("&nbsp;", " ");
-        str = str.replaceAll("&amp;", " ");
+        str = str.replaceAll("&amp;", "&");
         return str;
     }
 
