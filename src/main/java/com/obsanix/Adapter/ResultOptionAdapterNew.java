@@ -117,6 +117,8 @@ public class ResultOptionAdapterNew extends RecyclerView.Adapter<ResultOptionAda
             // period, so "A" shows as "A.".
             if (!optionsItem.getMarker().equalsIgnoreCase("true") && !optionsItem.getMarker().equalsIgnoreCase("false")) {
                 markerView.setText(optionList.get(position).getMarker()+".");
+            } else {
+                markerView.setText("");
             }
            markerView.setBackground(null);
         }
@@ -126,7 +128,11 @@ public class ResultOptionAdapterNew extends RecyclerView.Adapter<ResultOptionAda
         optionCheckBox.setChecked(isSelected);
         optionCheckBox.setTag(markercount);
         // A recycled row drops its old WebView, so every bind builds a new one.
+        View oldView = optionLayout.getChildCount() > 0 ? optionLayout.getChildAt(0) : null;
         optionLayout.removeAllViews();
+        if (oldView instanceof WebView) {
+            ((WebView) oldView).destroy();
+        }
         WebView webView = new WebView(context);
         setWebViewSetting(webView);
         webView.loadDataWithBaseURL("", String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", replacespecialcharacter(optionText)), "text/html", "utf-8", null);
@@ -183,16 +189,15 @@ public class ResultOptionAdapterNew extends RecyclerView.Adapter<ResultOptionAda
 
     /**
      * Example: "<p>5 &amp; 6</p>" has no line break, so the first pattern leaves it unchanged.
-     * Removing up to the first ">" gives " 5 &amp; 6</p>", and the entity swaps then give " 5
-     * 6</p>". Any run from "<" to the end of its line becomes one space, and "&amp;" becomes a
-     * space, not "&".
+     * Removing the leading tag gives " 5 &amp; 6</p>", and the entity swaps then give " 5 &
+     * 6</p>". Each line break becomes one space, and "&amp;" becomes "&".
      */
     private String replacespecialcharacter(String optionText) {
-        String string_test = optionText.replaceAll("<(.*?)\\\n", " "); // remove new line
-        string_test = string_test.replaceFirst("(.*?)\\>", " "); // remove first tag
+        String string_test = optionText.replaceAll("\n", " "); // remove new line
+        string_test = string_test.replaceFirst("^\\s*<[^>]*>", " "); // remove leading tag
 
         string_test = string_test.replaceAll("&nbsp;", " ");
-        string_test = string_test.replaceAll("&amp;", " ");
+        string_test = string_test.replaceAll("&amp;", "&");
         return string_test;
     }
 
