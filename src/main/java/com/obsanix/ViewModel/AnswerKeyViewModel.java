@@ -164,12 +164,13 @@ public class AnswerKeyViewModel extends AndroidViewModel {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    clearTestVersion(TestId);
                 }
             }
 
             @Override
             public void onErrorResponse(String message) {
-
+                clearTestVersion(TestId);
             }
         });
     }
@@ -178,6 +179,10 @@ public class AnswerKeyViewModel extends AndroidViewModel {
         SharedPreferences.Editor prefsEditor = mprefrence.edit();
         prefsEditor.putString("Version" + testId, jsonString);
         prefsEditor.apply();
+    }
+
+    private void clearTestVersion(String testId) {
+        getApplication().getSharedPreferences("TestResultQuestions", Context.MODE_PRIVATE).edit().remove("Version" + testId).apply();
     }
 
     private String getTestVersion(SharedPreferences mprefrence, String testId) {
@@ -214,6 +219,7 @@ public class AnswerKeyViewModel extends AndroidViewModel {
                     }.execute();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    clearTestVersion(testId);
                     setObserver();
                 }
             }
@@ -221,6 +227,8 @@ public class AnswerKeyViewModel extends AndroidViewModel {
             @Override
             public void onErrorResponse(String message) {
                 showHideProgress(false);
+                clearTestVersion(testId);
+                setObserver();
             }
         });
     }
@@ -265,6 +273,7 @@ public class AnswerKeyViewModel extends AndroidViewModel {
 
                     } catch (Exception aE) {
                         aE.printStackTrace();
+                        clearTestVersion(testID);
 
                     }
                 }
