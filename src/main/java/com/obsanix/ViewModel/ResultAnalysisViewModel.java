@@ -528,8 +528,10 @@ public class ResultAnalysisViewModel extends AndroidViewModel {
         @Override
         protected void onPostExecute(Void unused) {
             setQuestions(questionAnswerListTemp);
-            if (questionAnswerListTemp.size() > 0)
-                setSectionObserver(questionAnswerListTemp.get(0).sectionIndex);
+            if (questionAnswerListTemp.size() > 0) {
+                currentSectionIndex = questionAnswerListTemp.get(0).sectionIndex;
+                setSectionObserver(currentSectionIndex);
+            }
             // In this event, index carries the filter type, not a position.
             setObserver(type, questionAnswerListTemp, isFromPreview);
             if (questionAnswerListTemp.size() != 0) {
@@ -541,19 +543,11 @@ public class ResultAnalysisViewModel extends AndroidViewModel {
 
 
     /**
-     * index is a position in questions. Its section is the first one whose running Total exceeds
-     * it. With Totals 10 and 15, index 12 fails 12 < 10, passes 12 < 25, and gives section 1. If
-     * index is past every total, the section is left unchanged.
+     * index is a position in questions. Its section is taken from the question itself, because
+     * the list may be filtered and span several sections.
      */
     public void onFilterItemClick(int index) {
-        int total = 0;
-        for (int section = 0; section < getSectionList().size(); section++) {
-            total += Integer.parseInt(getSectionList().get(section).Total);
-            if (index < total) {
-                currentSectionIndex = section;
-                break;
-            }
-        }
+        currentSectionIndex = questions.get(index).sectionIndex;
         setSectionObserver(currentSectionIndex);
         currentQuesIndex = index;
         setData(questions.get(currentQuesIndex));
@@ -611,7 +605,7 @@ public class ResultAnalysisViewModel extends AndroidViewModel {
                 UPLOAD_URL_SCAPP = file.getAbsolutePath();
                 path = "file://" + UPLOAD_URL_SCAPP + "/";
                 newPathqustion = FileCache.testbaseurl;
-                solutionHtml = solutionHtml.replaceAll(newPathqustion, path);
+                solutionHtml = solutionHtml == null ? "" : solutionHtml.replaceAll(newPathqustion, path);
                 isExpanationVisible = true;
             } else {
                 isExpanationVisible = false;

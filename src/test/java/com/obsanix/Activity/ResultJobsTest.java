@@ -202,6 +202,76 @@ public class ResultJobsTest {
         assertEquals(0, db.bookmarkListDao().fetchAllBookmarkList(1).size());
     }
 
+    /** The answer keys, stepped on to question 4, the first of the second section (fetched then). */
+    private static View toTheSecondSection(WebView_URL result) throws Exception {
+        View keys = answerKeys(result);
+        TextView count = keys.findViewById(R.id.tvQuestionCount);
+        for (int question = 2; question <= 4; question++) {
+            keys.findViewById(R.id.btnNext).performClick();
+            String shown = "(" + question + ") ";
+            TestSupport.waitFor(() -> laidOut(result) && count.getText().toString().equals(shown));
+        }
+        return keys;
+    }
+
+    private static AnswerKeysFragment keysOf(WebView_URL result) {
+        return (AnswerKeysFragment) result.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AnswerKeysFragment).findFirst().get();
+    }
+
+    @Test
+    public void bookmarkOfALaterSectionIsRemovedFromTheBookmarkedList() throws Exception {
+        Intent intent = new Intent(app, WebView_URL.class).putExtra("testId", "301").putExtra("testName", "Physics Chapter Test");
+        WebView_URL result = Robolectric.buildActivity(WebView_URL.class, intent).setup().get();
+        View keys = toTheSecondSection(result);
+        View mark = keys.findViewById(R.id.markquestion);
+        mark.setPressed(true);
+        mark.performClick();
+        com.zalvitec.RoomDatabase.MainDatabase db = com.zalvitec.prefrence.DatabaseManager.getInstance(app).getMainDatabase();
+        TestSupport.waitFor(() -> db.bookmarkListDao().fetchAllBookmarkList(1).size() == 1);
+        // The bookmarked list starts with this question of the second section.
+        keysOf(result).onSelected("Bookmarked Questions");
+        TestSupport.waitFor(() -> laidOut(result) && AnswerKeysFragment.currentViewType == AnswerKeysFragment.BOOKMARKED);
+        mark.performClick();
+        TestSupport.waitFor(() -> db.bookmarkListDao().fetchAllBookmarkList(1).isEmpty());
+    }
+
+    @Test
+    public void questionPickedFromAFilteredListShowsItsSection() throws Exception {
+        Intent intent = new Intent(app, WebView_URL.class).putExtra("testId", "301").putExtra("testName", "Physics Chapter Test");
+        WebView_URL result = Robolectric.buildActivity(WebView_URL.class, intent).setup().get();
+        View keys = toTheSecondSection(result);
+        keys.findViewById(R.id.btn_priview).performClick();
+        android.app.Dialog list = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        list.findViewById(R.id.skippedques).performClick();
+        // Correct: questions 1, 4 and 5; question 4 is of the second section.
+        RecyclerView rows = list.findViewById(R.id.filter_recycler_view);
+        TestSupport.row(rows, 3, 1).itemView.findViewById(R.id.linearLayout1).performClick();
+        TextView count = keys.findViewById(R.id.tvQuestionCount);
+        TestSupport.waitFor(() -> laidOut(result) && count.getText().toString().equals("(4) "));
+        assertEquals(1, ((android.widget.Spinner) keys.findViewById(R.id.spinner1)).getSelectedItemPosition());
+    }
+
+    @Test
+    public void aBookmarkCanBeRemovedAfterItsScreenIsRecreated() throws Exception {
+        Intent intent = new Intent(app, WebView_URL.class).putExtra("testId", "301").putExtra("testName", "Physics Chapter Test");
+        View mark = answerKeys(Robolectric.buildActivity(WebView_URL.class, intent).setup().get()).findViewById(R.id.markquestion);
+        mark.setPressed(true);
+        mark.performClick();
+        com.zalvitec.RoomDatabase.MainDatabase db = com.zalvitec.prefrence.DatabaseManager.getInstance(app).getMainDatabase();
+        TestSupport.waitFor(() -> db.bookmarkListDao().fetchAllBookmarkList(1).size() == 1);
+
+        Intent open = new Intent(app, com.calnovo.Activity.BookmarkKeysFragment.class).putExtra("testname", "Physics Chapter Test");
+        org.robolectric.android.controller.ActivityController<com.calnovo.Activity.BookmarkKeysFragment> screen =
+                Robolectric.buildActivity(com.calnovo.Activity.BookmarkKeysFragment.class, open).setup();
+        TestSupport.waitFor(() -> laidOut(screen.get()) && "Correct".equals(text(screen.get().getWindow().getDecorView(), R.id.status_text)));
+        screen.recreate();
+        com.calnovo.Activity.BookmarkKeysFragment card = screen.get();
+        TestSupport.waitFor(() -> laidOut(card) && "Correct".equals(text(card.getWindow().getDecorView(), R.id.status_text)));
+        card.findViewById(R.id.markquestion).performClick();
+        TestSupport.waitFor(() -> laidOut(card) && "No Bookmarked Questions!".equals(text(card.getWindow().getDecorView(), R.id.nodata)));
+        assertEquals(0, db.bookmarkListDao().fetchAllBookmarkList(1).size());
+    }
+
     @Test
     public void reviewedWrittenPaperShowsMarksAndFiles() throws Exception {
         String png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
@@ -229,5 +299,22 @@ public class ResultJobsTest {
         // The answer image and its checked copy are kept for the Original and Checked tabs.
         TestSupport.waitFor(() -> com.zalvitec.prefrence.DatabaseManager.getInstance(app).getMainDatabase().filePathDao()
                 .fetchFilePathBySection("303", "3031").stream().mapToInt(f -> f.getFileID()).sum() == 3);
+    }
+
+    @Test
+    public void reviewedWrittenPaperStillShowsItsMarksWhenTheScreenTurns() throws Exception {
+        try (InputStream in = new URL(server.base() + "/api/SubmitSubjectiveTest?TestId=303&StudentId=1001&TimeTaken=900").openStream()) {
+            in.readAllBytes();
+        }
+        server.store.table("subjectiveReviews").add(com.google.gson.JsonParser.parseString("{\"TestId\":\"303\",\"StudentId\":\"1001\","
+                + "\"Checkedbyfaculty\":\"R. Iyer\",\"Marks\":{\"9101\":4},\"Remarks\":{}}"));
+        Intent intent = new Intent(app, SubjectivePaperResultActivity.class).putExtra("testId", "303").putExtra("testName", "Mathematics Written Paper");
+        org.robolectric.android.controller.ActivityController<SubjectivePaperResultActivity> screen =
+                Robolectric.buildActivity(SubjectivePaperResultActivity.class, intent).setup();
+        TestSupport.waitFor(() -> com.zalvitec.prefrence.DatabaseManager.getInstance(app).getMainDatabase().sectionWiseDao().fetchAllList("303", 1).size() == 1);
+        ((androidx.viewpager.widget.ViewPager) screen.get().findViewById(R.id.resultanalysis_pager)).setCurrentItem(2);
+        TestSupport.waitFor(() -> laidOut(screen.get()) && shows(screen.get().getWindow().getDecorView(), "User Marks : 4.0"));
+        screen.recreate();
+        TestSupport.waitFor(() -> laidOut(screen.get()) && shows(screen.get().getWindow().getDecorView(), "User Marks : 4.0"));
     }
 }
