@@ -112,7 +112,7 @@ public class SectionWiseViewModel extends AndroidViewModel {
 
                     // false marks these as server rows, so each SectionId gets the test id and
                     // "####" prefix when stored.
-                    new setSectionValues(sectionWiseBeans, testId, false).execute();
+                    new setSectionValues(gson.fromJson(result.toString(), resultType), testId, false).execute();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -146,8 +146,8 @@ public class SectionWiseViewModel extends AndroidViewModel {
                 SectionWise_bean sectionWise_bean = new SectionWise_bean();
 
                 SectionWise_bean sectionWise_beanObj = tempList.get(i);
-                // These are the same objects already handed to LiveData, so observers holding that
-                // list also see the new testID and prefixed SectionId.
+                // These are a separate copy of the server response, so the objects already handed
+                // to LiveData keep their original testID and SectionId.
                 sectionWise_beanObj.testID = testId;
                 // Server section ids are stored prefixed with the test id and "####"
                 sectionWise_beanObj.SectionId = (isFromSQL) ? tempList.get(i).SectionId : (testId + "" +
