@@ -216,15 +216,17 @@ public class SubjectivePaperViewModel extends AndroidViewModel {
                         // waiting for them.
                         new DownloadImages(filePathBeans).execute();
 
-                        // An empty lstSubjectiveQuestion makes get(0) throw. The catch below then
-                        // swallows it, and no questions are published.
-                        subjectiveResultBeans.get(0).filePathBeans.addAll(filePathBeans);
+                        // An empty lstSubjectiveQuestion carries no file paths, and the empty
+                        // list is still published, without images.
+                        if (subjectiveResultBeans.size() != 0)
+                            subjectiveResultBeans.get(0).filePathBeans.addAll(filePathBeans);
                     }
 
-                    setQuestionObserver(subjectiveResultBeans, isDataToBeSaved);
+                    setQuestionObserver(subjectiveResultBeans, isDataToBeSaved && subjectiveResultBeans.size() != 0);
                 } catch (Exception ex) {
 
                     ex.printStackTrace();
+                    Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_data_locally), Toast.LENGTH_SHORT).show();
                 }
             }
 
