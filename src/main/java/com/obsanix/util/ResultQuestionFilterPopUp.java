@@ -163,12 +163,15 @@ public class ResultQuestionFilterPopUp {
      * null and the next line throws.
      */
     public void showFilterView(int pos, boolean toshow, ArrayList<Question> list, String msg) {
-        // The current filter goes into the static field of whichever screen opened the popup.
-        if (isFromTestPlayer)
-            Online_ExamActivity.currentViewType = pos;
-        else
-            AnswerKeysFragment.currentViewType = pos;
-        popUpQuestionSelected.onQuestionSelected(1, false, 3);
+        // A filter that found questions goes into the static field of whichever screen opened the
+        // popup.
+        if (toshow && list.size() > 0) {
+            if (isFromTestPlayer)
+                Online_ExamActivity.currentViewType = pos;
+            else
+                AnswerKeysFragment.currentViewType = pos;
+            popUpQuestionSelected.onQuestionSelected(1, false, 3);
+        }
         if (toshow) {
             // An empty list reports type 4 with false and shows the empty label. A non-empty list
             // reports true and hides it. A null list throws here.

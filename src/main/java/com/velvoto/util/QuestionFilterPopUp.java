@@ -86,13 +86,16 @@ public class QuestionFilterPopUp {
     }
 
     /**
-     * The questions a filter found. In the dialog they are listed; without it the filter becomes
-     * the player's current one, or, when it found nothing, the player says so and keeps its own.
+     * The questions a filter found. In the dialog they are listed; with the dialog or without it
+     * the filter becomes the player's current one, or, when it found nothing, the player keeps its
+     * own (without the dialog it says so).
      */
     public void showFilterView(int viewType, boolean showInDialog, ArrayList<Question> list, String header) {
         if (showInDialog) {
-            Online_ExamActivity.currentViewType = viewType;
-            popUpQuestionSelected.onQuestionSelected(viewType, 0, false, 3);
+            if (!list.isEmpty()) {
+                Online_ExamActivity.currentViewType = viewType;
+                popUpQuestionSelected.onQuestionSelected(viewType, 0, false, 3);
+            }
             popUpQuestionSelected.onQuestionSelected(viewType, 0, !list.isEmpty(), 4);
             if (noquestions != null) {
                 noquestions.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
