@@ -35,8 +35,10 @@ public class BuyPackageListAdapter extends RecyclerView.Adapter<BuyPackageListAd
      */
     public void setList(List<BuyPackageModel> list) {
         if (testItems != null) {
-            testItems.clear();
-            testItems.addAll(list);
+            if (testItems != list) {
+                testItems.clear();
+                testItems.addAll(list);
+            }
             notifyDataSetChanged();
         }
 
@@ -101,6 +103,9 @@ public class BuyPackageListAdapter extends RecyclerView.Adapter<BuyPackageListAd
         // and when the load fails.
         if (testItems.get(position).getImage() != null && testItems.get(position).getImage().contains("http")) {
             Glide.with(context).load(testItems.get(position).getImage()).placeholder(R.drawable.package_default).error(R.drawable.package_default).into(holder.cover_imageView);
+        } else {
+            Glide.with(context).clear(holder.cover_imageView);
+            holder.cover_imageView.setImageResource(R.drawable.package_default);
         }
         holder.mainlayout.setTag(position);
         // The item is looked up at click time, using the position captured when the row was bound.
