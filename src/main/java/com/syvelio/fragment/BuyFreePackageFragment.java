@@ -212,6 +212,17 @@ public class BuyFreePackageFragment extends ParentFragment<BuyFreePackageViewMod
 
     private void showFilterDialog() {
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
+        // Back or an outside tap keeps the filter that was in place when the dialog opened.
+        int examIdOnOpen = sessionManager.getSelectedExamID();
+        int courseIdOnOpen = sessionManager.getSelectedCourseId();
+        int examPositionOnOpen = examSelectedPosition;
+        int coursePositionOnOpen = courseSelectedPosition;
+        alertDialog.setOnCancelListener(d -> {
+            sessionManager.setSelectedExamId(examIdOnOpen);
+            sessionManager.setSelectedCourseId(courseIdOnOpen);
+            examSelectedPosition = examPositionOnOpen;
+            courseSelectedPosition = coursePositionOnOpen;
+        });
         LayoutInflater inflater = getLayoutInflater();
         // No parent is passed because the dialog supplies its own container.
         View convertView = inflater.inflate(R.layout.custom_dialog_course_exam_filter, null);
@@ -249,6 +260,10 @@ public class BuyFreePackageFragment extends ParentFragment<BuyFreePackageViewMod
                         sessionManager.setSelectedExamId(-1);
                         setCourseList(course_name, -1);
                     } else {
+                        // A different exam has its own course list, so the remembered course is dropped.
+                        if (position != examSelectedPosition) {
+                            courseSelectedPosition = -1;
+                        }
                         sessionManager.setSelectedExamId(viewModel.filterExamList.get(position - 1).getExamId());
                         setCourseList(course_name, viewModel.filterExamList.get(position - 1).getExamId());
                     }
@@ -302,12 +317,14 @@ public class BuyFreePackageFragment extends ParentFragment<BuyFreePackageViewMod
         if (isClear) {
             sessionManager.setSelectedExamId(-1);
             sessionManager.setSelectedCourseId(-1);
+            examSelectedPosition = -1;
+            courseSelectedPosition = -1;
 
             course_name.setText("All Courses");
             exam_name.setText("All Exams");
-            // Stored ids are already -1 here, so the subject listener's "all" branch, when it
-            // fires, shows the full list.
-            subject.setSelection(0);
+            // Stored ids are already -1 here, so the subject choices and the list go back to all.
+            setSubjectFilterView(viewModel.getFilterSubjectList(-1, -1));
+            setListData(viewModel.buyPackageListLiveData.getValue());
         } else {
             // No exam means no exam or course narrowing, so the full list is shown and the method
             // ends early.
