@@ -197,6 +197,17 @@ public class BuyPackageFragment extends ParentFragment<BuyPackageViewModel> {
     private void showFilterDialog() {
         AlertDialog.Builder myDialog = new AlertDialog.Builder(getActivity());
         AlertDialog myAlertDialog = myDialog.create();
+        // Back or an outside tap keeps the filter that was in place when the dialog opened.
+        int examIdOnOpen = sessionManager.getSelectedExamID();
+        int courseIdOnOpen = sessionManager.getSelectedCourseId();
+        int examPositionOnOpen = examSelectedPosition;
+        int coursePositionOnOpen = courseSelectedPosition;
+        myAlertDialog.setOnCancelListener(dialog -> {
+            sessionManager.setSelectedExamId(examIdOnOpen);
+            sessionManager.setSelectedCourseId(courseIdOnOpen);
+            examSelectedPosition = examPositionOnOpen;
+            courseSelectedPosition = coursePositionOnOpen;
+        });
 
         //Layout inflation
         LayoutInflater inflater = getLayoutInflater();
@@ -231,6 +242,11 @@ public class BuyPackageFragment extends ParentFragment<BuyPackageViewModel> {
                         setCourseList(course, -1);
 
                     } else {
+                        // A different exam has its own course list, so the old course position
+                        // no longer applies.
+                        if (position != examSelectedPosition) {
+                            courseSelectedPosition = -1;
+                        }
                         // The exam listener writes to SessionManager immediately. Submit and
                         // Cancel later read or overwrite these stored ids.
                         sessionManager.setSelectedExamId(viewModel.filterExamList.get(position - 1).getExamId());
@@ -290,11 +306,13 @@ public class BuyPackageFragment extends ParentFragment<BuyPackageViewModel> {
         if (cancel) {
             sessionManager.setSelectedExamId(-1);
             sessionManager.setSelectedCourseId(-1);
+            examSelectedPosition = -1;
+            courseSelectedPosition = -1;
             course_name.setText("All Courses");
             exam_name.setText("All Exams");
-            // Moving the subject spinner back to 0 lets its listener show the full list, because
-            // the exam id is now -1.
-            subject.setSelection(0);
+            // The exam id is now -1, so the subject choices and the list go back to all.
+            setSubjectFilterView(viewModel.getFilterSubjectList(-1, -1));
+            setListData(viewModel.buyPackageListLiveData.getValue());
         } else {
             // No exam chosen: any course choice is ignored and the unfiltered list is shown.
             if (selectedExamId == -1) {

@@ -125,6 +125,51 @@ public class BuyPackageJobsTest {
     }
 
     @Test
+    public void backKeepsAndCancelClearsTheFilterTheLabelsShow() throws Exception {
+        BuyPackageFragment buy = show(new BuyPackageFragment());
+        View view = buy.getView();
+        RecyclerView list = view.findViewById(R.id.lvTestList);
+        names(list, 5);
+        // An exam picked and left with back applies nothing: the search still covers every exam.
+        view.findViewById(R.id.filer_icon).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        choose(dialog.findViewById(R.id.exam), "NEET");
+        dialog.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        buy.filterData("combo", false);
+        assertEquals(List.of("JEE Main Physics + Chemistry Combo", "NEET Physics + Chemistry Combo"), names(list, 2));
+
+        view.findViewById(R.id.filer_icon).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        choose(dialog.findViewById(R.id.exam), "NEET");
+        dialog.findViewById(R.id.buttonSubmit).performClick();
+        names(list, 2);
+        view.findViewById(R.id.filer_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("All Exams", ((TextView) view.findViewById(R.id.exam_name)).getText().toString());
+        names(list, 5);
+        assertEquals(4, ((Spinner) view.findViewById(R.id.subject)).getCount());
+    }
+
+    @Test
+    public void anotherExamAfterACourseShowsThatExamsPackages() throws Exception {
+        BuyPackageFragment buy = show(new BuyPackageFragment());
+        View view = buy.getView();
+        RecyclerView list = view.findViewById(R.id.lvTestList);
+        names(list, 5);
+        view.findViewById(R.id.filer_icon).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        choose(dialog.findViewById(R.id.exam), "JEE Main");
+        choose(dialog.findViewById(R.id.course_name), "Droppers");
+        // NEET has one course: the Droppers position is past its end.
+        choose(dialog.findViewById(R.id.exam), "NEET");
+        dialog.findViewById(R.id.buttonSubmit).performClick();
+        assertEquals(List.of("NEET Biology Complete", "NEET Physics + Chemistry Combo"), names(list, 2));
+        assertEquals("All Courses", ((TextView) view.findViewById(R.id.course_name)).getText().toString());
+    }
+
+    @Test
     public void freeListOpensThePackageForResult300() throws Exception {
         BuyFreePackageFragment free = show(new BuyFreePackageFragment());
         RecyclerView list = free.getView().findViewById(R.id.lvTestList);
