@@ -138,6 +138,17 @@ public class MyPackageFragment extends ParentFragment<MyPackageViewModel> {
         public int getCount() {
             return TITLES.length;
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                myPackageChildFragmentpaid = (MyPackageChildFragment) item;
+            } else if (position == 1) {
+                myPackageChildFragmentfree = (MyPackageChildFragment) item;
+            }
+            return item;
+        }
     }
 
     /**
