@@ -61,11 +61,11 @@ public class MyProductFragment extends ParentFragment<MyProductViewModel> {
         testListRecyclerView.setLayoutManager(linearLayoutManager);
 
 
-        viewModel.filterListLiveData.observe(getActivity(), proList -> {
+        viewModel.filterListLiveData.observe(getViewLifecycleOwner(), proList -> {
             setListData(proList);
         });
 
-        viewModel.getProListMutableLiveData().observe(getActivity(), proList -> {
+        viewModel.getProListMutableLiveData().observe(getViewLifecycleOwner(), proList -> {
             setListData(proList);
         });
 
