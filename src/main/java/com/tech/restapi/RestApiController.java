@@ -82,6 +82,7 @@ public class RestApiController {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
                     iResponseListener.onErrorResponse(volleyError.getMessage());
                 }
@@ -254,12 +255,12 @@ public class RestApiController {
 
         sr.setShouldCache(false);
 
-        requestQueue.add(sr);
         // Uses MY_SOCKET_TIMEOUT_MS (30000 ms) as the initial timeout, together with Volley's
         // default retry count and backoff multiplier.
         sr.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(sr);
 
     }
 
