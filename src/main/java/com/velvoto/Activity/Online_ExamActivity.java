@@ -479,6 +479,9 @@ public class Online_ExamActivity extends ParentActivity implements
             }
         }
         saveTestDataTimeStamp = totalmiliseconds;
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(totalmiliseconds,1000) {
 
             public void onTick(long millisUntilFinished) {
@@ -592,8 +595,9 @@ public class Online_ExamActivity extends ParentActivity implements
         super.onPause();
         isFromOnPaused = true;
         // With IsTimerEnableInBg true the countdown stops while the screen is paused and resumes
-        // from totalmiliseconds in onResume. With it false the timer keeps running.
-        if(isCountDownStarted&&mCountDownTimer!=null&&IsTimerEnableInBg){
+        // from totalmiliseconds in onResume. With it false the timer keeps running unless the
+        // activity is finishing.
+        if(isCountDownStarted&&mCountDownTimer!=null&&(IsTimerEnableInBg||isFinishing())){
             mCountDownTimer.cancel();
         }
     }

@@ -305,6 +305,24 @@ public class ExamPlayerJobsTest {
     }
 
     @Test
+    public void oneClockRunsAfterAPauseUnderTheSubmitDialog() throws Exception {
+        open("1");
+        exam.findViewById(R.id.btnSubmit).performClick();
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Total questions"));
+        controller.pause().resume();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // This test's clock stops in the background: five minutes away cost no time.
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String time = ((TextView) exam.findViewById(R.id.tvTime)).getText().toString();
+        assertTrue(time, time.startsWith("29 : 5"));
+    }
+
+    @Test
     public void submitOfflineAsksAgainAndARefusalKeepsThePaper() throws Exception {
         open("1");
         tapOption(2);
