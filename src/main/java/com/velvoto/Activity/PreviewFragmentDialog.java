@@ -133,12 +133,12 @@ public class PreviewFragmentDialog extends ParentActivity {
         findViewById(R.id.delete_preview).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The pager index is looked up in the activity's list. That list and the adapter's
-                // copy are both set from the same type 1 update, so the index points at the shown
-                // file.
-                if (subjectivePreviewViewModel != null)
+                // The pager index is looked up in the adapter's copy, which always matches the
+                // pages shown, so the index points at the shown file.
+                int current = mPager.getCurrentItem();
+                if (subjectivePreviewViewModel != null && current < mAdapter.filePathBeans.size())
                     subjectivePreviewViewModel.
-                            DeletePreviewFromServer(getFilePathBeans().get(mPager.getCurrentItem()).getFileID());
+                            DeletePreviewFromServer(mAdapter.filePathBeans.get(current).getFileID());
             }
         });
     }
