@@ -198,6 +198,8 @@ public class SubjectiveTestPaperActivity extends ParentActivity
                     } else if (viewData.type == 4) {
                         if (cameraImageSelection != null)
                             cameraImageSelection.dismissDialog();
+                        if (!viewData.isSuccess)
+                            Toast.makeText(SubjectiveTestPaperActivity.this, "Image not uploaded. Try Again!", Toast.LENGTH_SHORT).show();
                     } else if (viewData.type == 5)
                         observeSubmitTest(viewData);
                     else if (viewData.type == 6)
@@ -251,7 +253,7 @@ public class SubjectiveTestPaperActivity extends ParentActivity
             TestList.TestId = testId.trim();
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(viewData.result);
-            builder.setCancelable(true);
+            builder.setCancelable(false);
 
             builder.setPositiveButton(R.string.ok, (di, i) -> {
                 TestList.isTestSubmitted = true;
@@ -375,7 +377,8 @@ public class SubjectiveTestPaperActivity extends ParentActivity
 
         if (resultCode == RESULT_OK) {
             if (requestCode == GALLERY_PICTURE) {
-                cameraImageSelection.onSelectFromGalleryResult(data);
+                if (cameraImageSelection != null)
+                    cameraImageSelection.onSelectFromGalleryResult(data);
 
             } else if (requestCode == REQUEST_TAKE_PHOTO) {
                 if (cameraImageSelection != null) {
