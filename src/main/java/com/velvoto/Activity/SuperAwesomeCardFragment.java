@@ -864,17 +864,16 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
     }
 
     /**
-     * Strips markup in place rather than parsing it. The first pass replaces each run from "<" up
-     * to the next newline with a space. The second replaces everything up to and including the
-     * first ">" once. Then "&nbsp;" and "&amp;" each become a space. Example: "<p>A &amp; B</p>"
-     * has no newline, so it becomes " A &amp; B</p>" and then " A   B</p>". A null str throws
-     * NullPointerException.
+     * Strips markup in place rather than parsing it. The first pass replaces each newline with a
+     * space. The second replaces a leading tag once. Then "&nbsp;" becomes a space and "&amp;" an
+     * ampersand. Example: "<p>A &amp; B</p>" has no newline, so it becomes " A &amp; B</p>" and
+     * then " A & B</p>". A null str throws NullPointerException.
      */
     private String replacespecialcharacter(String str) {
-        String answer = str.replaceAll("<(.*?)\n", " ");
-        answer = answer.replaceFirst("(.*?)>", " ");
+        String answer = str.replaceAll("\n", " ");
+        answer = answer.replaceFirst("^\\s*<[^>]*>", " ");
         answer = answer.replaceAll("&nbsp;", " ");
-        answer = answer.replaceAll("&amp;", " ");
+        answer = answer.replaceAll("&amp;", "&");
         return answer;
     }
 
@@ -902,11 +901,11 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
     private void observeSubmitTest(SuperAwesomeViewModel.SuperAwesomeData data) {
         if (data.isSuccess) {
             // The submitted id is recorded before the dialog. The static refresh flags are set
-            // only on OK, and the dialog can be cancelled without them.
+            // on OK, which is the only way out of the dialog.
             TestList.TestId = testId.trim();
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setMessage(data.result);
-            builder.setCancelable(true);
+            builder.setCancelable(false);
             builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -946,7 +945,11 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
         @Override
         protected ArrayList<MatrixOptionItem> doInBackground(Void... voids) {
             // The cast expects the DAO to return an ArrayList.
-            final ArrayList<MatrixOptionItem> optionItems = (ArrayList<MatrixOptionItem>) DatabaseManager.getInstance(getActivity()).
+            final Activity activity = getActivity();
+            if (activity == null) {
+                return null;
+            }
+            final ArrayList<MatrixOptionItem> optionItems = (ArrayList<MatrixOptionItem>) DatabaseManager.getInstance(activity).
                     getMainDatabase().
                     matrixOptionItemDao().
                     fetchAllMatrixOption(testId, questionId, mainOptionId);
@@ -963,7 +966,7 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
                 final String finalOptionText = optionName.equalsIgnoreCase("") ? "Select an Option." : optionName.substring(0, optionName.length() - 1);
                 // doInBackground runs off the main thread, so the label is set through
                 // runOnUiThread.
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         spinnerTextView.setText(finalOptionText);
@@ -976,7 +979,7 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
         @Override
         protected void onPostExecute(ArrayList<MatrixOptionItem> matrixOptionItems) {
             super.onPostExecute(matrixOptionItems);
-            if (isFromTextViewClick) {
+            if (isFromTextViewClick && matrixOptionItems != null && getActivity() != null) {
                 MatrixOptionItem item = new MatrixOptionItem();
                 item.setOptionText("Select Option");
                 // Index 0 of the dialog list is the "Select Option" placeholder, ahead of the
@@ -1024,11 +1027,11 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
                 conn.setConnectTimeout(30000);
                 conn.setReadTimeout(30000);
                 conn.setInstanceFollowRedirects(true);
-                InputStream is = conn.getInputStream();
-                OutputStream os = new FileOutputStream(f);
-                Utils.CopyStream(is, os);
-                os.close();
-                conn.disconnect();
+                try (InputStream is = conn.getInputStream(); OutputStream os = new FileOutputStream(f)) {
+                    Utils.CopyStream(is, os);
+                } finally {
+                    conn.disconnect();
+                }
                 bitmap = decodeFile(f);
                 return bitmap;
             } catch (Throwable ex) {
