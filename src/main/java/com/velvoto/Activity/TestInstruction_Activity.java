@@ -187,7 +187,6 @@ public class TestInstruction_Activity extends ParentActivity {
                         intent.putExtra("IsTimerEnableInBg", IsTimerEnableInBg);
                         intent.putExtra("testDuration", testDuration);
                         startActivityForResult(intent, 302);
-                        finish();
                     }
                 }
             }
@@ -211,8 +210,8 @@ public class TestInstruction_Activity extends ParentActivity {
             } catch (Exception e) {
                 Toast.makeText(this, "Error....", Toast.LENGTH_SHORT).show();
             }
-        } catch (JSONException e) {
-            // If the JSON cannot be parsed, the instructions are fetched from the server instead,
+        } catch (JSONException | NumberFormatException e) {
+            // If the JSON or its duration cannot be parsed, the instructions are fetched from the server instead,
             // once: a server answer that cannot be parsed either is not fetched again.
             if (!isInstructionRefetched) {
                 isInstructionRefetched = true;
