@@ -130,8 +130,8 @@ public class TestList extends ParentFragment {
                 }
             }
         };
-        // The observer is bound to the activity's lifecycle, not the fragment's.
-        testListViewModel.getLocalTestList().observe(getActivity(), observer);
+        // The observer is bound to the lifecycle of this fragment's view.
+        testListViewModel.getLocalTestList().observe(getViewLifecycleOwner(), observer);
         return view;
     }
 
