@@ -34,6 +34,8 @@ public class TestPackage extends ParentFragment {
     private PackagelistAdapter packagelistAdapter;
     SwipeRefreshLayout mSwipeRefreshLayout;
     private List<Testpackage_bean> testPackageBeansList;
+    /** The list the adapter currently shows, filtered or not. */
+    private List<Testpackage_bean> displayedList;
     TextView noPackageTextView;
     private TestPackageViewModel testPackageViewModel;
     /**
@@ -49,6 +51,7 @@ public class TestPackage extends ParentFragment {
         listView = view.findViewById(R.id.lvpackageList);
         mSwipeRefreshLayout = view.findViewById(R.id.swipeToRefresh);
         testPackageBeansList = new ArrayList<>();
+        displayedList = testPackageBeansList;
         noPackageTextView = view.findViewById(R.id.no_test_package_text_view);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.headercolor);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -107,11 +110,11 @@ public class TestPackage extends ParentFragment {
                     } else {
                         if (getActivity() != null) {
                             groupPos = groupPosition;
-                            final int packageId = testPackageBeansList.get(groupPosition).TestPackageId;
+                            final int packageId = displayedList.get(groupPosition).TestPackageId;
                             // Clears the old children before the reload, so stale tests are not
                             // kept if the load returns nothing.
-                            testPackageBeansList.get(groupPosition).childitems = new ArrayList<>();
-                            testPackageViewModel.new setTestList(groupPos, packageId, parent, (ArrayList<Testpackage_bean>) testPackageBeansList).execute();
+                            displayedList.get(groupPosition).childitems = new ArrayList<>();
+                            testPackageViewModel.new setTestList(groupPos, packageId, parent, (ArrayList<Testpackage_bean>) displayedList).execute();
 
                         }
                     }
@@ -131,7 +134,7 @@ public class TestPackage extends ParentFragment {
             public void onChanged(TestPackageViewModel.TestPackageData testPackageData) {
                 if (testPackageData != null) {
                     if (testPackageData.type == 1) {//setData
-                        // Keeps its own copy as the source for filterData and group clicks.
+                        // Keeps its own copy as the source for filterData.
                         // setData hands the same list to the adapter.
                         testPackageBeansList = new ArrayList<>();
                         testPackageBeansList.addAll(testPackageData.testPackageBeans);
@@ -148,20 +151,10 @@ public class TestPackage extends ParentFragment {
                         }
                     } else if (testPackageData.type == 3) {//onServerResponse
                         if (testPackageData.isSuccess) {
-                            testPackageBeansList.get(groupPos).childitems = new ArrayList<>();
-                            testPackageBeansList.get(groupPos).childitems.addAll(testPackageData.tempList);
-                            if (testPackageBeansList.get(groupPos).childitems.size() > 0) {
-                                packagelistAdapter = new PackagelistAdapter(testPackageBeansList, getActivity(), true, new PackagelistAdapter.setProgressObserver() {
-                                    @Override
-                                    public void progressDialog(boolean isShow) {
-                                        if (isShow) {
-                                            showProgressDialog(true);
-                                        } else {
-                                            hideProgressDialog();
-                                        }
-                                    }
-                                });
-                                listView.setAdapter(packagelistAdapter);
+                            displayedList.get(groupPos).childitems = new ArrayList<>();
+                            displayedList.get(groupPos).childitems.addAll(testPackageData.tempList);
+                            if (displayedList.get(groupPos).childitems.size() > 0) {
+                                packagelistAdapter.setList(displayedList);
                                 // While a loader is shown, the group is only ever expanded.
                                 // Otherwise the click toggles it.
                                 if (testPackageData.isLoaderShown) {
@@ -198,7 +191,7 @@ public class TestPackage extends ParentFragment {
                 }
             }
         };
-        testPackageViewModel.getLocalTestPackageList().observe(this, observer);
+        testPackageViewModel.getLocalTestPackageList().observe(getViewLifecycleOwner(), observer);
         return view;
     }
 
@@ -219,6 +212,7 @@ public class TestPackage extends ParentFragment {
      */
     private void setData(List<Testpackage_bean> testPackageBeans, boolean isOfflineShow) {
         if (testPackageBeans != null) {
+            displayedList = testPackageBeans;
             if (packagelistAdapter != null) {
                 packagelistAdapter.setList(testPackageBeans);
             }
