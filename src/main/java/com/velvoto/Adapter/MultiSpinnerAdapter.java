@@ -89,7 +89,9 @@ public class MultiSpinnerAdapter extends RecyclerView.Adapter<MultiSpinnerAdapte
                     }
                     // The row index is shifted by one because row 0 is the label, so the first
                     // real option is row 0 for the listener.
-                    spinnerItemSelected.spinnerSelection(arrayList.get(i).getMainOptionId(), arrayList.get(i).getMatrixOptionId(), b, arrayList.get(i).getQuestionId(), optionCount, i - 1, title);
+                    if (spinnerItemSelected != null) {
+                        spinnerItemSelected.spinnerSelection(arrayList.get(i).getMainOptionId(), arrayList.get(i).getMatrixOptionId(), b, arrayList.get(i).getQuestionId(), optionCount, i - 1, title);
+                    }
 
                     arrayList.get(i).setIsOptionSelected(b ? 1 : 0);
                 }
