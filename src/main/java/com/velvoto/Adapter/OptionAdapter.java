@@ -111,7 +111,9 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.MyViewHold
         if (!isQuestionMultiSelect) {
             for (CustomOptionBean bean : customOptionBeans) {
                 bean.foreground.setBackgroundResource(R.drawable.question_option_bg);
-                bean.checkBox.setChecked(false);
+                if (bean.checkBox != checkBox) {
+                    bean.checkBox.setChecked(false);
+                }
             }
         }
 
@@ -167,7 +169,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.MyViewHold
 
     private void setWebViewHeight(final WebView webView, final RelativeLayout foreground, final int position, final CheckBox checkBox) {
         final ViewTreeObserver obs = webView.getViewTreeObserver();
-        obs.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Waits for the first layout with real content, then removes itself so each
@@ -202,6 +204,22 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.MyViewHold
                         });
                     }
                 }
+            }
+        };
+        obs.addOnGlobalLayoutListener(layoutListener);
+        // The listener is dropped while the WebView is out of the window and added back when it
+        // returns unmeasured.
+        webView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                webView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+                if (webView.getMeasuredHeight() == 0)
+                    webView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                webView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
             }
         });
     }
@@ -242,7 +260,11 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.MyViewHold
         checkBox.setChecked(isSelected);
         checkBox.setTag(id);
         WebView answerWebView = new WebView(context);
+        View oldView = layout.getChildCount() > 0 ? layout.getChildAt(0) : null;
         layout.removeAllViews();
+        if (oldView instanceof WebView) {
+            ((WebView) oldView).destroy();
+        }
         setWebViewSetting(answerWebView);
 
         String summary = String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", replacespecialcharacter(viewData));
@@ -254,11 +276,10 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.MyViewHold
     }
 
     private String replacespecialcharacter(String datadescription) {
-        // "." does not match a newline, so this replaces each "<" and the rest of its line with a
-        // space, e.g. "<p>\nHi" becomes " Hi"; the next step replaces everything up to the first
-        // ">".
-        datadescription = datadescription.replaceAll("<(.*?)\n", " ");
-        datadescription = datadescription.replaceFirst("(.*?)>", " ");
+        // Each newline becomes a space, e.g. "<p>\nHi" becomes "<p> Hi"; the next step replaces
+        // a leading tag.
+        datadescription = datadescription.replaceAll("\n", " ");
+        datadescription = datadescription.replaceFirst("^\\s*<[^>]*>", " ");
         return datadescription;
     }
 
