@@ -66,6 +66,9 @@ public class PackagelistAdapter extends BaseExpandableListAdapter {
     private PackageAdapterViewModel testAdapterViewModel;
     private Observer<PackageAdapterViewModel.PackageAdapterDataModel> testAdapterDataModelObserver;
     private ProgressDialog Dialog;
+    // Tap counter shared by every adapter; only the adapter holding the latest tap handles events.
+    private static int lastTap;
+    private int myTap;
     public interface setProgressObserver{
          void progressDialog(boolean isShow);
     }
@@ -85,8 +88,8 @@ public class PackagelistAdapter extends BaseExpandableListAdapter {
             public void onChanged(PackageAdapterViewModel.PackageAdapterDataModel packageAdapterDataModel) {
                 // While isAdapter is true, every event is ignored. It becomes false only when a
                 // child row is tapped, so an adapter built with isAdp true stays silent until the
-                // first tap.
-                if (isAdapter){
+                // first tap, and again once a row of another adapter is tapped.
+                if (isAdapter || myTap != lastTap){
                     return;
                 }
                 if (packageAdapterDataModel!=null){
@@ -210,8 +213,8 @@ public class PackagelistAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Ids are plain positions: a child's id is its index in its group, and a group's id is its
-     * index in the list.
+     * A child's id is its index in its group; a group's id is its package's id, so the expanded
+     * groups stay with their packages when setList replaces the list.
      */
     public long getChildId(int paramInt1, int paramInt2) {
         return paramInt2;
@@ -233,12 +236,13 @@ public class PackagelistAdapter extends BaseExpandableListAdapter {
             child.setTag(viewHolder);
         }
         ViewHolder vh = (ViewHolder) child.getTag();
-        // If the HTML parse throws, it is only logged, and a recycled row keeps the test name it
-        // showed before.
+        // If the HTML parse throws, it is logged and the test name is cleared, so a recycled row
+        // does not keep the test name it showed before.
         try {
             vh.tvTestName.setText(Html.fromHtml(testpackage_beans.get(groupPosition).childitems.get(position).TestName));
         } catch (Exception e) {
             e.printStackTrace();
+            vh.tvTestName.setText("");
         }
         // The line break puts each label above its value. The value is appended, not set, so the
         // label stays.
@@ -257,6 +261,7 @@ public class PackagelistAdapter extends BaseExpandableListAdapter {
                 // Event handling is switched on and a fresh Dialog is created before the request
                 // is sent, so that the observer's dialog calls act on this tap's dialog.
                 isAdapter=false;
+                myTap=++lastTap;
                 Dialog = new ProgressDialog(context);
                 testAdapterViewModel.onClick(testpackage_beans.get(groupPosition).childitems.get(position).TestId,testpackage_beans.get(groupPosition).childitems.get(position),studentID);
             }
@@ -279,7 +284,7 @@ public class PackagelistAdapter extends BaseExpandableListAdapter {
     }
 
     public long getGroupId(int paramInt) {
-        return paramInt;
+        return this.testpackage_beans.get(paramInt).TestPackageId;
     }
 
     /**

@@ -244,12 +244,13 @@ public class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.MyView
         holder.tvMaxMarks.append(CommonUtils.setSpanText(testItems.get(position).MaximumMarks, context.getResources().getColor(R.color.colorascent), 16));
         holder.tvDuration.setText("Time \n");
         holder.tvDuration.append(CommonUtils.setSpanText(testItems.get(position).TestDurationMinutes, context.getResources().getColor(R.color.colorascent), 16));
-        // If parsing throws, the stack trace is printed and a recycled holder keeps its previous
-        // name.
+        // If parsing throws, the stack trace is printed and the name is cleared, so a recycled
+        // holder does not keep its previous name.
         try {
             holder.tvTestName.setText(Html.fromHtml(testItems.get(position).TestName));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.tvTestName.setText("");
         }
 
         holder.mainlayout.setTag(position);
