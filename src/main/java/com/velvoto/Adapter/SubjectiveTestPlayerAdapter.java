@@ -98,6 +98,7 @@ public class SubjectiveTestPlayerAdapter extends RecyclerView.Adapter<Subjective
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (holder.getAdapterPosition()!=p || p<0 || p>=arrayList.size()) return;
                 initPreviewLayout(arrayList.get(p).filePathList,holder.previewLayout,arrayList.get(p).getQuestionId());
                 holder.addPreviewButton.setVisibility(arrayList.get(p).filePathList.size()==0?View.VISIBLE:View.GONE);
             }
@@ -146,13 +147,17 @@ public class SubjectiveTestPlayerAdapter extends RecyclerView.Adapter<Subjective
 
     }
     /**
-     * A new WebView is made on every bind, and the old one is removed first, so each row holds
-     * exactly one.
+     * A new WebView is made on every bind, and the old one is removed and destroyed first, so each
+     * row holds exactly one.
      */
     private void setWebView(LinearLayout layout,String body) {
         layout.setVisibility(View.VISIBLE);
         WebView webView_header = new WebView(context);
+        View oldView = layout.getChildCount() > 0 ? layout.getChildAt(0) : null;
         layout.removeAllViews();
+        if (oldView instanceof WebView) {
+            ((WebView) oldView).destroy();
+        }
         setWebViewSetting(webView_header);
 
         // The body is wrapped in a page with justified text and loaded with an empty base URL.
