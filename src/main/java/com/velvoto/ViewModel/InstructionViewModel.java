@@ -210,6 +210,10 @@ public class InstructionViewModel extends AndroidViewModel {
                             // durationT 3600000 with TimeElapsed 600 stores 3000000. Only the
                             // first bean's TimeElapsed is used.
                             saveTestTime(getApplication(), durationT - (beans.get(0).TimeElapsed * 1000), testId);
+                        } else {
+                            showHideProgress(false);
+                            setSubjectiveObserver();
+                            return;
                         }
                         // The completion callback indexes the field list, so the new beans are
                         // appended to it as well as passed to the task.
