@@ -209,7 +209,7 @@ public class LatestTestAdapterViewModel extends AndroidViewModel {
                 // The display uses the device locale and 12-hour clock, with two spaces between
                 // date and time as in the pattern.
                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy  hh:mm:ss", Locale.getDefault());
-                message = " Test will start on " + sdf.format(startDate.getTimeInMillis()) + " and end on " + sdf.format(endDate.getTimeInMillis());
+                message = " Test will start on " + sdf.format(startDate.getTimeInMillis()) + (endDate != null ? " and end on " + sdf.format(endDate.getTimeInMillis()) : "");
                 return TIMELEFT;
             } else if (scheduleTypeId != 4 && (endDate == null || (cal.getTimeInMillis() > endDate.getTimeInMillis())) &&
                     SelectedSlotId != null && !SelectedSlotId.equalsIgnoreCase("0")) {

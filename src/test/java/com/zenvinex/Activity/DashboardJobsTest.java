@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -77,5 +78,16 @@ public class DashboardJobsTest {
         Intent test = shadowOf(home).getNextStartedActivity();
         assertEquals(TestInstruction_Activity.class.getName(), test.getComponent().getClassName());
         assertEquals("301", test.getStringExtra("testId"));
+    }
+
+    @Test
+    public void aNewTestWithAStartButNoEndSaysWhenItStarts() throws Exception {
+        server.store.find("tests", "TestID", "302").addProperty("CreatedDateTime", "2026-01-06T09:00:00");
+        server.store.find("tests", "TestID", "302").add("ScheduleEndDateTime", com.google.gson.JsonNull.INSTANCE);
+        BottomNavigationActivity home = HomeHostTest.home(-1);
+        firstRow(home, R.id.test_layout).findViewById(R.id.mainlayout).performClick();
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Test will start"));
+        assertEquals(" Test will start on 01-Mar-2099  10:00:00", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
