@@ -91,6 +91,7 @@ public class PackageAdapterViewModel extends AndroidViewModel {
             @Override
             public void onErrorResponse(String error) {
                 showHideProgress(false);
+                setLocalData(eaxm_db_bean, studentID);
             }
         });
 
@@ -173,15 +174,16 @@ public class PackageAdapterViewModel extends AndroidViewModel {
         Calendar current = Calendar.getInstance();
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS", Locale.US);
+        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.", Locale.US);
 
 
         // getDate returns epoch millis as text, or the literal "null", which makes the
         // Long.parseLong calls below throw and leaves start or end null.
         String startDate = getDate(simpleDateFormat, ScheduleStartDateTime);
         String endDate = getDate(simpleDateFormat, ScheduleEndDateTime);
-        // CreatedDateTime carries seven fractional digits, so it needs its own format. If it is
-        // missing or unparsable, "current" falls back to the device clock.
+        // CreatedDateTime carries seven fractional digits, so it needs its own format; parsing
+        // stops at the point and ignores them. If it is missing or unparsable, "current" falls
+        // back to the device clock.
         String currDate = getDate(simpleDateFormat1, CreatedDateTime);
 
         try {
@@ -215,7 +217,7 @@ public class PackageAdapterViewModel extends AndroidViewModel {
             // The message field is read by setLocalData and setData after this returns TIMELEFT or
             // CONTACTYOURADMIN, so every non-GOTOTEST branch sets it first.
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy  hh:mm:ss", Locale.US);
-            message = " Test will start on " + sdf.format(start.getTimeInMillis()) + " and end on " + sdf.format(end.getTimeInMillis());
+            message = " Test will start on " + sdf.format(start.getTimeInMillis()) + (end != null ? " and end on " + sdf.format(end.getTimeInMillis()) : "");
             return TIMELEFT;
         } else if (((ScheduleTypeId != 4 && (end == null ||
                 (current.getTimeInMillis() > end.getTimeInMillis())) && (SelectedSlotId != null && !SelectedSlotId.equalsIgnoreCase("0")))
