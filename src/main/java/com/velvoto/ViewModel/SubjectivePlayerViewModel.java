@@ -164,7 +164,10 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
                 bean.setQuestionId(questionId);
                 bean.setFilePath(imagePath);
                 mainDatabase.filePathDao().insertOnlySingleRecord(bean);
-                post(4);
+                SubjectivePlayerViewData done = new SubjectivePlayerViewData();
+                done.type = 4;
+                done.isSuccess = true;
+                data.setValue(done);
                 new getTestQuestions(sectionId).execute();
             }
 

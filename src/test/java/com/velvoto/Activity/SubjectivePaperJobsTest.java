@@ -1,6 +1,7 @@
 package com.velvoto.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -74,6 +77,25 @@ public class SubjectivePaperJobsTest {
         ExamPlayerJobsTest.settle(paper, 300);
         RecyclerView list = paper.findViewById(R.id.subjective_rv);
         return list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void anImageTheServerDoesNotTakeIsReported() throws Exception {
+        Intent intent = new Intent(app, SubjectiveTestPaperActivity.class).putExtra("testId", "303")
+                .putExtra("TestName", "Mathematics Written Paper").putExtra("testDuration", "45");
+        SubjectiveTestPaperActivity paper = Robolectric.buildActivity(SubjectiveTestPaperActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> row(paper, 0) != null);
+        row(paper, 0).itemView.findViewById(R.id.add_preview_button).performClick();
+        ViewGroup choice = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        choice.getChildAt(1).performClick();
+        Intent gallery = shadowOf(paper).getNextStartedActivity();
+        File picked = new File(app.getCacheDir(), "picked.png");
+        Files.write(picked.toPath(), PNG);
+        TestSupport.stopServer(server);
+        shadowOf(paper).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        TestSupport.waitFor(() -> "Image not uploaded. Try Again!".equals(ShadowToast.getTextOfLatestToast()));
+        server = TestSupport.startServer();
+        assertEquals(0, ((ViewGroup) row(paper, 0).itemView.findViewById(R.id.preview_layout)).getChildCount());
     }
 
     @Test
@@ -123,5 +145,22 @@ public class SubjectivePaperJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(paper.isFinishing() && Results.isFetchTestResult);
         assertEquals(1, server.store.table("testSubmissions").size());
+    }
+
+    @Test
+    public void aGalleryImageForARecreatedScreenLeavesItOpen() throws Exception {
+        Intent intent = new Intent(app, SubjectiveTestPaperActivity.class).putExtra("testId", "303")
+                .putExtra("TestName", "Mathematics Written Paper").putExtra("testDuration", "45").putExtra("IsTimerEnableInBg", true);
+        ActivityController<SubjectiveTestPaperActivity> controller = Robolectric.buildActivity(SubjectiveTestPaperActivity.class, intent).setup();
+        TestSupport.waitFor(() -> row(controller.get(), 1) != null);
+        row(controller.get(), 1).itemView.findViewById(R.id.add_preview_button).performClick();
+        ViewGroup choice = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        choice.getChildAt(1).performClick();
+        // The device recreates the paper while the gallery is open.
+        SubjectiveTestPaperActivity paper = controller.recreate().get();
+        File picked = new File(app.getCacheDir(), "picked.png");
+        Files.write(picked.toPath(), PNG);
+        paper.onActivityResult(SubjectiveTestPaperActivity.GALLERY_PICTURE, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertFalse(paper.isFinishing());
     }
 }
