@@ -262,6 +262,9 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
             out.questions = list;
             data.setValue(out);
             if (!isFromSection && !list.isEmpty()) {
+                if (!questions.isEmpty()) {
+                    leaveQuestion(testId, 0);
+                }
                 questions = list;
                 position = 0;
                 showQuestion(testId);
@@ -317,16 +320,18 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
     public class SetBookmark extends AsyncTask<Void, Void, Void> {
         private final boolean isChecked;
         private final String testId;
+        private final Integer questionId;
 
         public SetBookmark(boolean isChecked, String testId) {
             this.isChecked = isChecked;
             this.testId = testId;
+            this.questionId = questions.isEmpty() ? null : questions.get(position).getQuestionId();
         }
 
         @Override
         protected Void doInBackground(Void... voids) {
-            if (!questions.isEmpty()) {
-                mainDatabase.questionListDao().updateBookmark(testId, questions.get(position).getQuestionId(), isChecked ? 1 : 0);
+            if (questionId != null) {
+                mainDatabase.questionListDao().updateBookmark(testId, questionId, isChecked ? 1 : 0);
             }
             return null;
         }
