@@ -94,6 +94,7 @@ public class TestAdapterViewModel extends AndroidViewModel {
             @Override
             public void onErrorResponse(String message) {
                showHideProgress(false);
+               Toast.makeText(getApplication(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -214,7 +215,7 @@ public class TestAdapterViewModel extends AndroidViewModel {
             return GOTOTEST;
         } else if (start != null && newV.getTimeInMillis() < start.getTimeInMillis()) {
             SimpleDateFormat simpledateformat = new SimpleDateFormat("dd-MMM-yyyy  hh:mm:ss", Locale.getDefault());
-            message = " Test will start on " + simpledateformat.format(start.getTimeInMillis()) + " and end on " + simpledateformat.format(end.getTimeInMillis());
+            message = " Test will start on " + simpledateformat.format(start.getTimeInMillis()) + (end != null ? " and end on " + simpledateformat.format(end.getTimeInMillis()) : "");
             return TIMELEFT;
         } else if ((ScheduleTypeId != 4 && (end == null || newV.getTimeInMillis() > end.getTimeInMillis()) && SelectedSlotId != null && !SelectedSlotId.equalsIgnoreCase("0"))) {
             message = "Test time over ! Contact Your Admin";

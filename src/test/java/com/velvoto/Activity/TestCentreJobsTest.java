@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.ProgressDialog;
@@ -24,6 +25,7 @@ import com.tech.sharInstitute.FetchImages;
 import com.tech.sharInstitute.IResponseListener;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
+import com.velvoto.Bean.TestPackageBean;
 import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -129,6 +132,48 @@ public class TestCentreJobsTest {
     }
 
     @Test
+    public void aSearchedPackageOpensItsOwnTests() throws Exception {
+        TestCenter centre = TestCenter.newInstance();
+        AppCompatActivity activity = host(centre);
+        ExpandableListView packages = activity.findViewById(R.id.lvpackageList);
+        TestSupport.waitFor(() -> packages.getExpandableListAdapter().getGroupCount() == 2);
+        centre.filterData("mock");
+        packages.performItemClick(null, 0, 0);
+        TestSupport.waitFor(() -> packages.isGroupExpanded(0));
+        assertEquals(1, packages.getExpandableListAdapter().getGroupCount());
+        assertEquals(1, packages.getExpandableListAdapter().getChildrenCount(0));
+        assertEquals("JEE Mock Paper 1", ((TestPackageBean) packages.getExpandableListAdapter().getChild(0, 0)).TestName);
+    }
+
+    @Test
+    public void searchReachesTheTabsOfARecreatedScreen() throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, TestCenter.newInstance()).commitNow();
+        layout(controller.get());
+        AppCompatActivity activity = controller.recreate().get();
+        layout(activity);
+        ExpandableListView packages = activity.findViewById(R.id.lvpackageList);
+        TestSupport.waitFor(() -> packages.getExpandableListAdapter().getGroupCount() == 2);
+        ((TestCenter) activity.getSupportFragmentManager().getFragments().get(0)).filterData("mock");
+        assertEquals(1, packages.getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
+    public void aSearchDoesNotOpenAnotherPackage() throws Exception {
+        TestCenter centre = TestCenter.newInstance();
+        AppCompatActivity activity = host(centre);
+        ExpandableListView packages = activity.findViewById(R.id.lvpackageList);
+        TestSupport.waitFor(() -> packages.getExpandableListAdapter().getGroupCount() == 2);
+        TestSupport.waitFor(() -> db().daoAccess().fetchAllTestList().size() == 3);
+        packages.performItemClick(null, 0, 0);
+        TestSupport.waitFor(() -> packages.isGroupExpanded(0));
+        // The open foundation pack is filtered out: the mock pack, now first, stays closed.
+        centre.filterData("mock");
+        assertEquals(1, packages.getExpandableListAdapter().getGroupCount());
+        assertFalse(packages.isGroupExpanded(0));
+    }
+
+    @Test
     public void testListShowsAndSearches() throws Exception {
         TestCenter centre = TestCenter.newInstance();
         AppCompatActivity activity = host(centre);
@@ -183,6 +228,20 @@ public class TestCentreJobsTest {
         assertEquals(sectionRow, db().testSectionDao().fetchAllSectionList("301").get(0).slNo);
     }
 
+    @Test
+    public void aScheduledTestWithNoEndSaysWhenItStarts() throws Exception {
+        server.store.find("tests", "TestID", "302").add("ScheduleEndDateTime", com.google.gson.JsonNull.INSTANCE);
+        TestCenter centre = TestCenter.newInstance();
+        AppCompatActivity activity = host(centre);
+        showTab(activity, centre, 1);
+        RecyclerView list = testList(activity);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        tapTest(list, 1);
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Test will start"));
+        assertEquals(" Test will start on 01-Mar-2099  10:00:00", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
     private String download(String testId, String version) throws Exception {
         String[] end = {null};
         new FetchImages(app, testId, "1001", version, new IResponseListener() {
@@ -225,6 +284,21 @@ public class TestCentreJobsTest {
     }
 
     @Test
+    public void aPackagesScheduledTestWithNoEndSaysWhenItStarts() throws Exception {
+        server.store.find("tests", "TestID", "302").add("ScheduleEndDateTime", com.google.gson.JsonNull.INSTANCE);
+        TestCenter centre = TestCenter.newInstance();
+        AppCompatActivity activity = host(centre);
+        ExpandableListView packages = activity.findViewById(R.id.lvpackageList);
+        TestSupport.waitFor(() -> packages.getExpandableListAdapter().getGroupCount() == 2);
+        packages.performItemClick(null, 0, 0);
+        TestSupport.waitFor(() -> packages.isGroupExpanded(0));
+        packages.getExpandableListAdapter().getChildView(0, 1, true, null, packages).findViewById(R.id.mainlayout).performClick();
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Test will start"));
+        assertEquals(" Test will start on 01-Mar-2099  10:00:00", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
     public void instructionsShowAndStartThePaper() throws Exception {
         Intent intent = new Intent(app, TestInstruction_Activity.class).putExtra("testId", "301")
                 .putExtra("testName", "Physics Chapter Test").putExtra("testques", "5").putExtra("maxmarks", "20");
@@ -255,5 +329,44 @@ public class TestCentreJobsTest {
         TestInstruction_Activity none = Robolectric.buildActivity(TestInstruction_Activity.class, unknown).setup().get();
         TestSupport.waitFor(() -> "Instructions are not available. Try Again!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(none.findViewById(R.id.btn_start).isEnabled());
+    }
+
+    @Test
+    public void theInstructionsPassOnAWrittenPapersResult() throws Exception {
+        Intent paper = new Intent(app, TestInstruction_Activity.class).putExtra("testId", "303")
+                .putExtra("testName", "Mathematics Written Paper").putExtra("is_paper_subjective", true);
+        TestInstruction_Activity instructions = Robolectric.buildActivity(TestInstruction_Activity.class, paper).setup().get();
+        TestSupport.waitFor(() -> instructions.findViewById(R.id.btn_start).isEnabled());
+        instructions.findViewById(R.id.btn_start).performClick();
+        TestSupport.waitFor(() -> shadowOf(instructions).peekNextStartedActivity() != null);
+        // The instructions wait for the paper, so its result can reach the screen that opened them.
+        assertFalse(instructions.isFinishing());
+        shadowOf(instructions).receiveResult(shadowOf(instructions).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("testsubmit", true));
+        assertTrue(instructions.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(instructions).getResultCode());
+    }
+
+    /** Taps the foundation pack's first test (the pack opened first) and waits for the screen it opens. */
+    private static void openFirstPackTest(AppCompatActivity activity) throws Exception {
+        ExpandableListView packages = activity.findViewById(R.id.lvpackageList);
+        TestSupport.waitFor(() -> packages.getExpandableListAdapter().getGroupCount() == 2);
+        packages.performItemClick(null, 0, 0);
+        TestSupport.waitFor(() -> packages.isGroupExpanded(0));
+        packages.getExpandableListAdapter().getChildView(0, 0, false, null, packages).findViewById(R.id.mainlayout).performClick();
+        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aPackTestOpensOnceWhenTheCentreIsShownAgain() throws Exception {
+        AppCompatActivity activity = host(TestCenter.newInstance());
+        openFirstPackTest(activity);
+        // The student leaves the centre and comes back: the new list opens the test once.
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, TestCenter.newInstance()).commitNow();
+        layout(activity);
+        openFirstPackTest(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }
