@@ -146,6 +146,7 @@ public class TestPackageViewModel extends AndroidViewModel {
                     temp.clear();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    setObserver(3, false, new ArrayList<>(), new ArrayList<>(), false);
                 }
             }
 
