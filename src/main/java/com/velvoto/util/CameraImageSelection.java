@@ -131,10 +131,16 @@ public class CameraImageSelection extends Dialog {
             float scale = Math.min(1f, (float) MAX_SIDE / Math.max(bitmap.getWidth(), bitmap.getHeight()));
             Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() * scale)),
                     Math.max(1, (int) (bitmap.getHeight() * scale)), true);
+            boolean written;
             try (OutputStream out = new FileOutputStream(file)) {
-                scaled.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                written = scaled.compress(Bitmap.CompressFormat.JPEG, 80, out);
             } catch (Exception e) {
                 e.printStackTrace();
+                written = false;
+            }
+            if (!written) {
+                Toast.makeText(activity, "Unable to read the image", Toast.LENGTH_SHORT).show();
+                return;
             }
         }
         listener.uploadImage(file.getPath());
