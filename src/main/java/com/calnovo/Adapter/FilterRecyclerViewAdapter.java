@@ -55,13 +55,13 @@ public class FilterRecyclerViewAdapter extends RecyclerView.Adapter<FilterRecycl
        final int position =holder.getAdapterPosition();
         String body = (filterList.get(position).getBodytext());
 
-        // In regex terms these are "<(.*?)" plus an escaped newline, and "(.*?)>". They work as in
+        // In regex terms these are an escaped newline, and a leading tag. They work as in
         // BookmarkOptionAdapter, and <img> tags are also removed so images never show in the list.
-        String brregex="<(.*?)\\\n";
-        String tagregex="(.*?)\\>";
+        String brregex="\\\n";
+        String tagregex="^\\s*<[^>]*>";
         String imgregex="<img.+?>";
         String data= body.replaceAll(brregex, " ").replaceFirst(tagregex, " ")
-                .replaceAll("&nbsp;", " ").replaceAll("&amp;", " ")
+                .replaceAll("&nbsp;", " ").replaceAll("&amp;", "&")
                 .replaceAll(imgregex, "");
 
         Spanned result;

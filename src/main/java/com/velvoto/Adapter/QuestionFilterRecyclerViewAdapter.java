@@ -53,13 +53,13 @@ public class QuestionFilterRecyclerViewAdapter extends RecyclerView.Adapter<Ques
     public void onBindViewHolder(final QuestionFilterRecyclerViewAdapter.MyViewHolder holder, int position) {
         // p is captured by the click listener, so a tap reports the position from the last bind.
         int p=holder.getAdapterPosition();
-        // Strips markup before parsing. Tags up to a line break and the first text up to '>'
-        // become spaces, &nbsp; and &amp; become spaces, and img tags are dropped. For example,
-        // "<p>a&amp;b</p>" becomes " a b</p>".
-        String bodyText= filterList.get(p).getBodyText().replaceAll("<(.*?)\\\n", " ")
-                .replaceFirst("(.*?)\\>", " ")
+        // Strips markup before parsing. Line breaks and a leading tag become spaces, &nbsp;
+        // becomes a space and &amp; an ampersand, and img tags are dropped. For example,
+        // "<p>a&amp;b</p>" becomes " a&b</p>".
+        String bodyText= filterList.get(p).getBodyText().replaceAll("\\\n", " ")
+                .replaceFirst("^\\s*<[^>]*>", " ")
                 .replaceAll("&nbsp;"," ")
-                .replaceAll("&amp;"," ")
+                .replaceAll("&amp;","&")
                 .replaceAll("<img.+?>", "");
         Spanned result;
         // From Android N on, the one-argument fromHtml is deprecated, and the LEGACY mode keeps

@@ -66,10 +66,10 @@ public class NewFilterRecyclerViewAdapter extends RecyclerView.Adapter<NewFilter
         final int position = holder.getAdapterPosition();
         // BodyText must not be null here, or the replace calls below throw.
         String data = filterList.get(position).getBodyText();
-        data = data.replaceAll("<(.*?)\\\n", " ");
-        data = data.replaceFirst("(.*?)\\>", " ");
+        data = data.replaceAll("\\\n", " ");
+        data = data.replaceFirst("^\\s*<(.*?)\\>", " ");
         data = data.replaceAll("&nbsp;", " ");
-        data = data.replaceAll("&amp;", " ");
+        data = data.replaceAll("&amp;", "&");
         // Image tags are removed before parsing, so the row shows no image placeholder boxes.
         data = data.replaceAll("<img.+?>", "");
         Spanned htmlAsSpanned;
