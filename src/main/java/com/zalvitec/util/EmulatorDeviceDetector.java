@@ -36,10 +36,6 @@ public class EmulatorDeviceDetector {
             final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
              if (getProperty(c, "ro.secure").equalsIgnoreCase("0")) {
                 isbooL = true;
-            } else if (getProperty(c, "ro.secure").equalsIgnoreCase("1")) {
-                isbooL = false;
-            } else if (getProperty(c, "ro.kernel.qemu").equalsIgnoreCase("0")) {
-                isbooL = false;
             } else if (getProperty(c, "ro.kernel.qemu").equalsIgnoreCase("1")) {
                 isbooL = true;
             } else if (tm.getSimOperatorName().equals("Android")) {
@@ -103,7 +99,7 @@ public class EmulatorDeviceDetector {
         try {
             Class<?> c = Class.forName("android.os.SystemProperties");
             final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            isbooL= getProperty(c, "ro.secure").equalsIgnoreCase("0") ? true :
+            isbooL= isbooL ? true : getProperty(c, "ro.secure").equalsIgnoreCase("0") ? true :
                     getProperty(c, "ro.kernel.qemu").equalsIgnoreCase("1")? true:
                             Build.PRODUCT.contains("sdk")? true:
                                     Build.MODEL.contains("sdk")? true:
