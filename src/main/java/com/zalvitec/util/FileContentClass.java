@@ -60,7 +60,7 @@ public class FileContentClass {
             File fileWithinMyDir = new File(direct, pdffileName);
 
             if (fileWithinMyDir.exists() && fileWithinMyDir.length()>=fileSize) {
-                String extension = fileWithinMyDir.getName().substring(fileWithinMyDir.getName().indexOf(".") + 1);
+                String extension = fileWithinMyDir.getName().substring(fileWithinMyDir.getName().lastIndexOf(".") + 1);
                 String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                 if (type == null) {
                     type = "*/*";
@@ -84,19 +84,31 @@ public class FileContentClass {
     private void encrypt() throws IOException, NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException {
 
         FileInputStream fis = new FileInputStream(direct.getAbsolutePath() + "/" + pdffileName);
-        FileOutputStream fos = new FileOutputStream(direct.getAbsolutePath() + "/encrypt" + pdffileName);
-        SecretKeySpec sks = new SecretKeySpec(FILE_KEY.getBytes(), "AES");
-        Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(Cipher.ENCRYPT_MODE, sks);
-        CipherOutputStream cos = new CipherOutputStream(fos, cipher);
-        byte[] ibuf = new byte[1024];
-        int len;
-        while ((len = fis.read(ibuf)) != -1) {
-            cos.write(ibuf, 0, len);
+        FileOutputStream fos = null;
+        boolean done = false;
+        try {
+            fos = new FileOutputStream(direct.getAbsolutePath() + "/encrypt" + pdffileName);
+            SecretKeySpec sks = new SecretKeySpec(FILE_KEY.getBytes(), "AES");
+            Cipher cipher = Cipher.getInstance("AES");
+            cipher.init(Cipher.ENCRYPT_MODE, sks);
+            CipherOutputStream cos = new CipherOutputStream(fos, cipher);
+            byte[] ibuf = new byte[1024];
+            int len;
+            while ((len = fis.read(ibuf)) != -1) {
+                cos.write(ibuf, 0, len);
+            }
+            cos.flush();
+            cos.close();
+            done = true;
+        } finally {
+            fis.close();
+            if (fos != null) {
+                fos.close();
+            }
+            if (!done) {
+                new File(direct, "encrypt" + pdffileName).delete();
+            }
         }
-        cos.flush();
-        cos.close();
-        fis.close();
         // Only the encrypted copy is kept.
         new File(direct, pdffileName).delete();
     }
@@ -125,18 +137,23 @@ public class FileContentClass {
         }
         File file = new File(direct.getAbsolutePath(), decryptedName);
         if (direct.exists() && file.exists()) {
-            String extension = file.getName().substring(file.getName().indexOf(".") + 1);
+            String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
             String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             if (type == null) type = "*/*";
             openFile(file, type);
         } else {
             if (Connection.getInstance(context).isOnline()) {
+                final FileContentViewModel.FileContentDataModel initial = fileContentViewModel.getFileContentViewModel().getValue();
                 Observer<FileContentViewModel.FileContentDataModel> observer = new Observer<FileContentViewModel.FileContentDataModel>() {
                     @Override
                     public void onChanged(FileContentViewModel.FileContentDataModel response) {
+                        if (initial != null && response == initial) {
+                            return;
+                        }
 
                         fileContentListener.fileDownload(response);
                        if(response!=null && response.asyncType==3) {
+                           fileContentViewModel.getFileContentViewModel().removeObserver(this);
                            checkFileDownload(response.fileSize);
                        }
                     }

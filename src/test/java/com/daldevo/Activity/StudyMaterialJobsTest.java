@@ -172,6 +172,20 @@ public class StudyMaterialJobsTest {
     }
 
     @Test
+    public void aPdfWhoseNameHasSeveralDotsIsKeptEncryptedAndOpensAgain() throws Exception {
+        BookletFileContentActivity screen = fileContent("kinematics.notes.v2.pdf");
+        screen.findViewById(R.id.attachment).performClick();
+        File dir = CommonUtils.getstudymaterialFile(app);
+        TestSupport.waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        assertTrue(new File(dir, "encryptkinematics.notes.v2.pdf").exists());
+        assertFalse(new File(dir, "kinematics.notes.v2.pdf").exists());
+
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        screen.findViewById(R.id.attachment).performClick();
+        assertEquals(PDFViewActivity.class.getName(), next(screen).getComponent().getClassName());
+    }
+
+    @Test
     public void otherFilesOpenWithAChooserAndOfflineNothingDownloads() throws Exception {
         BookletFileContentActivity screen = fileContent("formula-sheet.png");
         screen.findViewById(R.id.attachment).performClick();
