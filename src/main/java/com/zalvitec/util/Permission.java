@@ -44,6 +44,7 @@ public abstract class Permission extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (isfromsetting) {  // check if app permission is granted setting screen
+            isfromsetting = false;
 
             int res = 0;
             for (String permission : checkpermission) {
@@ -58,6 +59,7 @@ public abstract class Permission extends AppCompatActivity {
                 alertDialog.setPositiveButton("ENABLE FROM SETTING", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         //  Redirect user to app  settings screen
+                        isfromsetting = true;
                         Intent openSettingsScreenIntent = new Intent();
                         openSettingsScreenIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         openSettingsScreenIntent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -196,6 +198,12 @@ public abstract class Permission extends AppCompatActivity {
             System.out.println("ParentActivity.closeProgressDialog");
             progressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        closeProgressDialog();
+        super.onDestroy();
     }
 
 }
