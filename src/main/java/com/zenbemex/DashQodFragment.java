@@ -146,7 +146,7 @@ public class DashQodFragment extends Fragment {
                     linear_info.setVisibility(View.GONE);
                 }
                 if (tabList_db_bean.AnswerDisplayTime.equalsIgnoreCase("2") && tabList_db_bean.ExplDisplayTime.equalsIgnoreCase("2") && (!result.equalsIgnoreCase("-1"))) {
-                    info.setText("You will get the correct answer and solutions after " + endTime2 + "0 pm");
+                    info.setText("You will get the correct answer and solutions after " + String.format(Locale.US, "%.2f", endTime2).replace('.', ':'));
 
                     if (curretTime >= endTime2) {
                         linear_info.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class DashQodFragment extends Fragment {
                     }
 
                 } else if (tabList_db_bean.AnswerDisplayTime.equalsIgnoreCase("2") && tabList_db_bean.ExplDisplayTime.equalsIgnoreCase("2") && (!result.equalsIgnoreCase(""))) {
-                    info.setText("You will get the correct answer and solutions after " + endTime2 + "0 pm");
+                    info.setText("You will get the correct answer and solutions after " + String.format(Locale.US, "%.2f", endTime2).replace('.', ':'));
                     if (curretTime >= endTime2) {
                         linear_info.setVisibility(View.GONE);
                         explanation_layouut.setVisibility(View.VISIBLE);
@@ -184,11 +184,11 @@ public class DashQodFragment extends Fragment {
 
     public void databasegetvalue(QuestionList_db_bean mArrayList, TabList_db_bean type) {
         questionListDbBean = mArrayList;
-        setOncreate(type, mArrayList.AnswerId);
 
         try {
             starTime = Double.parseDouble(type.StartTime);
             endTime2 = Double.parseDouble(type.EndTime);
+            setOncreate(type, mArrayList.AnswerId);
             String bodyText = mArrayList.BodyText;
             ArrayList<QODOptionBean> optionBean1 = mArrayList.Options;
             String expltext = mArrayList.Expl;
@@ -254,7 +254,7 @@ public class DashQodFragment extends Fragment {
                 linear_info.setVisibility(View.VISIBLE);
                 optionRecyclerView.setEnabled(false);
                 isSubmitVisible = false;
-            } else {
+            } else if (mArrayList.AnswerId.equalsIgnoreCase("0") || mArrayList.AnswerId.equalsIgnoreCase("")) {
                 linear_info.setVisibility(View.VISIBLE);
                 optionRecyclerView.setEnabled(true);
                 isSubmitVisible = true;
@@ -313,11 +313,11 @@ public class DashQodFragment extends Fragment {
                 txt_explation_web.addView(webview);
             } else {
                 txt_explation_web.removeAllViews();
+                WebView webview = new WebView(getActivity());
+                setWebviewSettings(webview);
+                webview.loadDataWithBaseURL("", String.format(text, replacespecialcharacter(expltext)), "text/html", "utf-8", null);
+                txt_explation_web.addView(webview);
             }
-            WebView webview = new WebView(getActivity());
-            setWebviewSettings(webview);
-            webview.loadDataWithBaseURL("", String.format(text, replacespecialcharacter(expltext)), "text/html", "utf-8", null);
-            txt_explation_web.addView(webview);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -325,9 +325,9 @@ public class DashQodFragment extends Fragment {
     }
 
     private String replacespecialcharacter(String txt) {
-        String result = txt.replaceAll("<(.*?)\\\n", " ");
-        String result1 = result.replaceFirst("(.*?)\\>", " ");
+        String result = txt.replaceAll("\\\n", " ");
+        String result1 = result.replaceFirst("^\\s*<[^>]*>", " ");
         String final_result = result1.replaceAll("&nbsp;", " ");
-        return final_result.replaceAll("&amp;", " ");
+        return final_result.replaceAll("&amp;", "&");
     }
 }
