@@ -123,7 +123,7 @@ public class PreviousQODOptionAdapter extends RecyclerView.Adapter<PreviousQODOp
             textView.setBackground(context.getResources().getDrawable(R.drawable.correct_small));
             drawable = R.drawable.correct_shadow_border;
             textView.setText("");
-        } else if (Arrays.asList(answerId.split(",")).contains("" + optionBean.OptId)) {
+        } else if (answerId != null && Arrays.asList(answerId.split(",")).contains("" + optionBean.OptId)) {
             textView.setBackground(context.getResources().getDrawable(R.drawable.wreong_small));
             drawable = R.drawable.wrong_shadow_border;
             textView.setText("");
@@ -135,9 +135,13 @@ public class PreviousQODOptionAdapter extends RecyclerView.Adapter<PreviousQODOp
 
         checkBox.setTag(id);
 
-        // Rows are recycled, so the previous WebView is removed first. Without this, a reused row
-        // would stack old option content under the new one.
+        // Rows are recycled, so the previous WebView is removed and destroyed first. Without this,
+        // a reused row would stack old option content under the new one.
+        View oldView = linearLayout.getChildCount() > 0 ? linearLayout.getChildAt(0) : null;
         linearLayout.removeAllViews();
+        if (oldView instanceof WebView) {
+            ((WebView) oldView).destroy();
+        }
         WebView heightWebView = new WebView(context);
         setWebViewSetting(heightWebView);
         String pish = "<html><body style=\"text-align:justify\"> %s </body></Html>";
@@ -154,7 +158,7 @@ public class PreviousQODOptionAdapter extends RecyclerView.Adapter<PreviousQODOp
     private void setWebViewHeight(final WebView heightWebView, final RelativeLayout mainLayout, final int drawable) {
         ViewTreeObserver vto = heightWebView.getViewTreeObserver();
 
-        vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Ensure you call it only once :
@@ -166,6 +170,22 @@ public class PreviousQODOptionAdapter extends RecyclerView.Adapter<PreviousQODOp
                     mainLayout.setBackgroundResource(drawable);
                 }
 
+            }
+        };
+        vto.addOnGlobalLayoutListener(layoutListener);
+        // The listener is dropped while the WebView is out of the window and added back when it
+        // returns unmeasured.
+        heightWebView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                heightWebView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+                if (heightWebView.getMeasuredHeight() == 0)
+                    heightWebView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                heightWebView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
             }
         });
     }
