@@ -73,6 +73,7 @@ public class PreviousQuestionFragment extends ParentActivity {
                         prevQuesList.addAll(data.questionList_db_beans);
 
                         if (prevQuesList.size() > 0) {
+                            findViewById(R.id.txt_notest).setVisibility(View.GONE);
                             setAdaptorData();
                         } else {
                             // The empty message is shown only when no question has been loaded at
