@@ -173,11 +173,10 @@ public class Previous_Qestion extends ParentActivity implements Html.ImageGetter
         QuestionId = questionList_db_bean.QuestionId + "";
         questiondate.setText("Date -" + questionList_db_bean.date);
 
-        // Strips markup before rendering. The first pass removes everything from a '<' through the
-        // next line break, and the second removes everything up to and including the first '>'.
-        // Both "&nbsp;" and "&amp;" become a space, not their characters. BodyText must not be
-        // null.
-        final String bodyText = questionList_db_bean.BodyText.replaceAll("<(.*?)\\\n", " ").replaceFirst("(.*?)\\>", " ") .replaceAll("&nbsp;", " ") .replaceAll("&amp;", " ");
+        // Strips markup before rendering. The first pass turns each line break into a space, and
+        // the second removes a leading tag. "&nbsp;" becomes a space and "&amp;" an ampersand.
+        // BodyText must not be null.
+        final String bodyText = questionList_db_bean.BodyText.replaceAll("\\\n", " ").replaceFirst("^\\s*<[^>]*>", " ") .replaceAll("&nbsp;", " ") .replaceAll("&amp;", "&");
 
         runOnUiThread(new Runnable() {
             public void run() {
@@ -190,7 +189,7 @@ public class Previous_Qestion extends ParentActivity implements Html.ImageGetter
         // Group text of 9 characters or fewer is treated as absent and hidden.
         if (questionList_db_bean.GroupText != null && questionList_db_bean.GroupText.length() > 9) {
             grouptext.setVisibility(View.VISIBLE);
-            final String finalGrouptext = questionList_db_bean.GroupText.replaceFirst("(.*?)\\>", " ").replaceAll("&nbsp;", " ").replaceAll("&amp;", " ");
+            final String finalGrouptext = questionList_db_bean.GroupText.replaceFirst("^\\s*<[^>]*>", " ").replaceAll("&nbsp;", " ").replaceAll("&amp;", "&");
 
             runOnUiThread(new Runnable() {
                 public void run() {
@@ -210,19 +209,24 @@ public class Previous_Qestion extends ParentActivity implements Html.ImageGetter
             // here and in the option branch.
             if (questionList_db_bean.AnswerId.equalsIgnoreCase("0")) {
                 Linear_correct_pre.setVisibility(View.GONE);
+                lnr_yourans.setVisibility(View.GONE);
+                answer_status.setImageResource(R.drawable.notattempt);
                 setWebViewData("You have not attempted this question so you can't see correct answer and Explanation");
             } else {
                 if (questionList_db_bean.Expl == null || questionList_db_bean.Expl.trim().equalsIgnoreCase("") || questionList_db_bean.Expl.trim().equalsIgnoreCase("null")) {
                     setWebViewData("Not Available.");
+                } else {
+                    setWebViewData(questionList_db_bean.Expl);
                 }
                 uranswer.setText("" + questionList_db_bean.AnswerId);
                 lnr_yourans.setVisibility(View.VISIBLE);
-                setWebViewData(questionList_db_bean.Expl);
                 txt_correctAns.setText(questionList_db_bean.SubjectiveANS);
                 Linear_correct_pre.setVisibility(View.VISIBLE);
             }
         } else {
             optionAdapter.notifyData(questionList_db_bean.Options, questionList_db_bean.AnswerId);
+            optionRecyclerView.setVisibility(View.VISIBLE);
+            view1.setVisibility(View.VISIBLE);
             lnr_yourans.setVisibility(View.GONE);
             Linear_correct_pre.setVisibility(View.GONE);
             if(questionList_db_bean.AnswerId.equalsIgnoreCase("0"))
@@ -360,6 +364,8 @@ public class Previous_Qestion extends ParentActivity implements Html.ImageGetter
                 // feed into them.
                 mDrawable.setBounds(0, 0, V_X, V_Y);
                 mDrawable.setLevel(1);
+                txt_question.setText(txt_question.getText());
+                grouptext.setText(grouptext.getText());
             }
         }
 
@@ -383,13 +389,23 @@ public class Previous_Qestion extends ParentActivity implements Html.ImageGetter
                 conn.setConnectTimeout(30000);
                 conn.setReadTimeout(30000);
                 conn.setInstanceFollowRedirects(true);
-                InputStream is = conn.getInputStream();
-                OutputStream os = new FileOutputStream(f);
-                // The image is written to the cache file and then decoded from that file, so the
-                // next request for the same url and id is served from disk.
-                Utils.CopyStream(is, os);
-                os.close();
-                conn.disconnect();
+                try {
+                    InputStream is = conn.getInputStream();
+                    try {
+                        OutputStream os = new FileOutputStream(f);
+                        try {
+                            // The image is written to the cache file and then decoded from that file, so the
+                            // next request for the same url and id is served from disk.
+                            Utils.CopyStream(is, os);
+                        } finally {
+                            os.close();
+                        }
+                    } finally {
+                        is.close();
+                    }
+                } finally {
+                    conn.disconnect();
+                }
                 image = decodeFile(f);
             } catch (Throwable ex) {
                 ex.printStackTrace();
