@@ -129,11 +129,13 @@ public class QODOptionAdapter extends RecyclerView.Adapter<QODOptionAdapter.MyVi
                 }
             }
         });
-        // Disabling happens after binding, so a recycled holder keeps its disabled state when this
-        // condition no longer holds.
+        // Disabling happens after binding; otherwise the box is enabled again so a recycled holder
+        // does not keep an earlier disabled state.
         if (!icheckenable || isQuestionAnswered) {
             holder.optionCheckBox.setEnabled(false);
             webView.setEnabled(false);
+        } else {
+            holder.optionCheckBox.setEnabled(true);
         }
         setWebViewHeight(webView, holder.foreground, optionPosition, holder.optionCheckBox);
         // Answered questions get no touch listener, so option text cannot change the selection.
@@ -148,7 +150,8 @@ public class QODOptionAdapter extends RecyclerView.Adapter<QODOptionAdapter.MyVi
         if (!isQuestionMultiSelect) {
             for (CustomOptionBean bean : customOptionBeans) {
                 bean.foreground.setBackgroundResource(R.drawable.no_shadow_border);
-                bean.checkBox.setChecked(false);
+                if (bean.checkBox != optionCheckbox)
+                    bean.checkBox.setChecked(false);
             }
 
         }
@@ -215,7 +218,7 @@ public class QODOptionAdapter extends RecyclerView.Adapter<QODOptionAdapter.MyVi
 
     // This Method Is Used For Set WebViewHeight.
     private void setWebViewHeight(final WebView webView, final View foreground, final int optionPosition, final CheckBox optionCheckbox) {
-        webView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (webView.getMeasuredHeight() > 0) {
@@ -240,6 +243,22 @@ public class QODOptionAdapter extends RecyclerView.Adapter<QODOptionAdapter.MyVi
                         foreground.setBackgroundResource(R.drawable.no_shadow_border);
                 }
             }
+        };
+        webView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        // The listener is dropped while the WebView is out of the window and added back when it
+        // returns unmeasured.
+        webView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                webView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+                if (webView.getMeasuredHeight() == 0)
+                    webView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                webView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+            }
         });
     }
 
@@ -257,10 +276,18 @@ public class QODOptionAdapter extends RecyclerView.Adapter<QODOptionAdapter.MyVi
         }
         optionCheckBox.setChecked(isChecked);
         optionCheckBox.setTag(id);
-        // A fresh WebView is created on every bind, and removeAllViews drops the previous one from
-        // this row.
+        // A fresh WebView is created on every bind, and the previous one is removed from this row
+        // and destroyed.
         WebView webView = new WebView(context);
+        ArrayList<WebView> oldWebViews = new ArrayList<>();
+        for (int i = 0; i < optionLayout.getChildCount(); i++) {
+            if (optionLayout.getChildAt(i) instanceof WebView)
+                oldWebViews.add((WebView) optionLayout.getChildAt(i));
+        }
         optionLayout.removeAllViews();
+        for (WebView oldWebView : oldWebViews) {
+            oldWebView.destroy();
+        }
         setWebViewSetting(webView);
         optionText = replacespecialcharacter(optionText);
         String mData = String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", optionText);
@@ -271,9 +298,9 @@ public class QODOptionAdapter extends RecyclerView.Adapter<QODOptionAdapter.MyVi
 
 
     private String replacespecialcharacter(String question) {
-        // Each "<" through the next line break, then the first run up to ">", becomes a space,
-        // e.g. "a<b\nc" gives "a c"; &nbsp; and &amp; also become spaces. A null question throws.
-        return question.replaceAll("<(.*?)\\\n", " ").replaceFirst("(.*?)\\>", " ").replaceAll("&nbsp;", " ").replaceAll("&amp;", " ");
+        // Each line break, then a leading tag, becomes a space, e.g. "<b>a\nc" gives " a c";
+        // &nbsp; becomes a space and &amp; an ampersand. A null question throws.
+        return question.replaceAll("\\\n", " ").replaceFirst("^\\s*<[^>]*>", " ").replaceAll("&nbsp;", " ").replaceAll("&amp;", "&");
     }
 
     // This Method Is Used For Set WebViewSetting.
