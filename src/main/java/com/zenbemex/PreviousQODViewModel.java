@@ -216,7 +216,7 @@ public class PreviousQODViewModel extends AndroidViewModel {
                                 mainDatabase.qodOptionDao().insertMultipleRecord(bean);
                                 // An option that appears in AnswerId and also has IsAnswer set
                                 // marks both the option and its question with 1.
-                                if (Arrays.asList(arrayList.get(i).AnswerId.split(",")).contains("" + arrayList.get(i).Options.get(j).OptId)) {
+                                if (arrayList.get(i).AnswerId != null && Arrays.asList(arrayList.get(i).AnswerId.split(",")).contains("" + arrayList.get(i).Options.get(j).OptId)) {
                                     if (arrayList.get(i).Options.get(j).IsAnswer) {
                                         int updateQuestionRows = mainDatabase.qodOptionDao().
                                                 updateOption(1, arrayList.get(i).Options.get(j).OptId);

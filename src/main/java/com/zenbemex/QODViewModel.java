@@ -19,6 +19,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -165,7 +166,8 @@ public class QODViewModel  extends AndroidViewModel {
                             if (getTabList_db_beans().get(position).AnswerDisplayTime.equalsIgnoreCase("1") && getTabList_db_beans().get(position).ExplDisplayTime.equalsIgnoreCase("1")) {
                                 setSubmitObserver(3, "Success", "Thank You for your response.", "", finalSelectedOption);
                             } else if (getTabList_db_beans().get(position).AnswerDisplayTime.equalsIgnoreCase("2") && getTabList_db_beans().get(position).ExplDisplayTime.equalsIgnoreCase("2")) {
-                                setSubmitObserver(4, "Success", "Thank You for your response, you will get the correct answer after" + getTabList_db_beans().get(position).EndTime + "0pm", "You will get the correct answer and solutions after " + getTabList_db_beans().get(position).EndTime + "0 pm", finalSelectedOption);
+                                String endTime = String.format(Locale.US, "%.2f", Double.parseDouble(getTabList_db_beans().get(position).EndTime)).replace('.', ':');
+                                setSubmitObserver(4, "Success", "Thank You for your response, you will get the correct answer after" + endTime, "You will get the correct answer and solutions after " + endTime, finalSelectedOption);
                             }
                         } else {
                             setSubmitObserver(5, "Alert", "You have already submitted your response for this Question.", "", finalSelectedOption);
@@ -235,7 +237,7 @@ public class QODViewModel  extends AndroidViewModel {
                             oBean = arrayListTemp.get(a).Options.get(b);
                             oBean.questionId = arrayListTemp.get(a).QuestionId;
                             mainDatabase.qodOptionDao().insertMultipleRecord(oBean);
-                            if (Arrays.asList(arrayListTemp.get(a).AnswerId.split(",")).contains("" + arrayListTemp.get(a).Options.get(b).OptId)) {
+                            if (arrayListTemp.get(a).AnswerId != null && Arrays.asList(arrayListTemp.get(a).AnswerId.split(",")).contains("" + arrayListTemp.get(a).Options.get(b).OptId)) {
                                 mainDatabase.qodOptionDao().updateOption(1, arrayListTemp.get(a).Options.get(b).OptId);
                             }
                         }
