@@ -157,9 +157,9 @@ public class QuestionListFragment extends Fragment {
 
                     if (tabList_db_bean.AnswerDisplayTime.equalsIgnoreCase("2") && tabList_db_bean.ExplDisplayTime.equalsIgnoreCase("2") && !userAnswer.equalsIgnoreCase("-1")) {
 
-                        // Doubles print without the trailing zero, so an end time of 18.3 becomes
-                        // "18.30 pm".
-                        info.setText("You will get the correct answer and solutions after " + endTime2+"0 pm");
+                        // The end time is shown with two-digit minutes, so an end time of 18.3
+                        // becomes "18:30".
+                        info.setText("You will get the correct answer and solutions after " + String.format(Locale.US, "%.2f", endTime2).replace('.', ':'));
 
                         // At exactly the end time this check (>=) already shows the answer, while
                         // the attempt checks in databasegetvalue use > and still treat the
@@ -176,7 +176,7 @@ public class QuestionListFragment extends Fragment {
                     }
                     else {
                         if (tabList_db_bean.AnswerDisplayTime.equalsIgnoreCase("2") && tabList_db_bean.ExplDisplayTime.equalsIgnoreCase("2") && !userAnswer.equalsIgnoreCase("")) {
-                            info.setText("You will get the correct answer and solutions after " + endTime2+"0 pm");
+                            info.setText("You will get the correct answer and solutions after " + String.format(Locale.US, "%.2f", endTime2).replace('.', ':'));
 
                             if (curretTime>=endTime2) {
                                 linear_info.setVisibility(View.GONE);
@@ -237,8 +237,8 @@ public class QuestionListFragment extends Fragment {
 
         linear_info.setVisibility(View.GONE);
 
-        // Type 3 reveals the answer on confirm. Type 4 reveals it only if the end time had passed
-        // at the last setOncreate. Type 5 only acknowledges.
+        // Type 3 reveals the answer on confirm. Type 4 reveals it only if the end time has passed
+        // when the dialog is confirmed. Type 5 only acknowledges.
         if(viewData.type ==  3)
         {
 
@@ -269,8 +269,8 @@ public class QuestionListFragment extends Fragment {
                             info.setText(viewData.infoText);
                             linear_info.setVisibility(View.VISIBLE);
 
-                            // Uses curretTime as stored by the last setOncreate, not the time of
-                            // the click.
+                            // Uses the time of the click.
+                            curretTime = Double.parseDouble(new SimpleDateFormat("H:mm", Locale.US).format(new Date()).replace(":", "."));
                             if (curretTime >= endTime2) {
                                 linear_info.setVisibility(View.GONE);
                                 explanation_layouut.setVisibility(View.VISIBLE);
@@ -325,14 +325,13 @@ public class QuestionListFragment extends Fragment {
         final TabList_db_bean tabList_db_bean = viewData.tabList_db_bean;
         questionListDbBean = questionList_db_bean;
 
-        setOncreate(tabList_db_bean, questionList_db_bean.AnswerId);
-
         // Any exception, e.g. a non-numeric StartTime or EndTime, is only printed. Every step
         // after the failing one is skipped, which leaves the page partly updated.
         try {
 
             starTime = Double.parseDouble(tabList_db_bean.StartTime);
             endTime2 = Double.parseDouble(tabList_db_bean.EndTime);
+            setOncreate(tabList_db_bean, questionList_db_bean.AnswerId);
 
             String questionText = questionList_db_bean.BodyText;
             String Expl = questionList_db_bean.Expl;
@@ -405,15 +404,16 @@ public class QuestionListFragment extends Fragment {
                     qodOptionAdapter.notifyData(optionsList, isSubmited, questionList_db_bean.IsMultiChoice);
             }
 
-            // Runs for every question type after the type-specific block and replaces its info
-            // text, isSubmitVisible and linear_info visibility.
+            // Runs for every question type after the type-specific block and, once the time is over
+            // or while the question is unanswered, replaces its info text, isSubmitVisible and
+            // linear_info visibility.
             if(curretTime>endTime2) {
                 info.setText("Your Time is Over, You can't Attempt this Question Now");
                 linear_info.setVisibility(View.VISIBLE);
                 optionRecyclerView.setEnabled(false);
                 isSubmitVisible = false;
             }
-            else {
+            else if (questionList_db_bean.AnswerId.equalsIgnoreCase("0") || questionList_db_bean.AnswerId.equalsIgnoreCase("")) {
                 linear_info.setVisibility(View.VISIBLE);
                 optionRecyclerView.setEnabled(true);
                 isSubmitVisible=true;
@@ -440,8 +440,9 @@ public class QuestionListFragment extends Fragment {
                     }
                 }
                 // Decides the final visibility of linear_info and the submit button. AnswerId "0"
-                // keeps the question open for submission while its time window lasts.
-                if (questionList_db_bean.AnswerId.equalsIgnoreCase("0")) {
+                // (or "" for an unanswered subjective question) keeps the question open for
+                // submission while its time window lasts.
+                if (questionList_db_bean.AnswerId.equalsIgnoreCase("0") || questionList_db_bean.AnswerId.equalsIgnoreCase("")) {
                     urAnswer.setVisibility(View.GONE);
                     txt_correctAns.setVisibility(View.GONE);
                     explanation_layouut.setVisibility(View.GONE);
@@ -465,10 +466,14 @@ public class QuestionListFragment extends Fragment {
                 }
 
 
-            // The container is cleared in both branches. When Expl is blank, a "Not Available"
-            // page is added first, and the explanation page below is still added after it.
+            // The container is cleared in both branches. When Expl is blank, only a "Not Available"
+            // page is added; otherwise only the explanation page.
             if (Expl != null && !Expl.trim().equalsIgnoreCase("")) {
                 txt_explation_web.removeAllViews();
+                WebView webViewanswer = new WebView(getActivity());
+                setWebviewSettings(webViewanswer);
+                webViewanswer.loadDataWithBaseURL("", String.format(text, replacespecialcharacter(Expl)), "text/html", "utf-8", null);
+                txt_explation_web.addView(webViewanswer);
             } else {
                 txt_explation_web.removeAllViews();
                 WebView webViewanswer = new WebView(getActivity());
@@ -479,27 +484,21 @@ public class QuestionListFragment extends Fragment {
                 txt_explation_web.addView(webViewanswer);
             }
 
-            WebView webViewanswer = new WebView(getActivity());
-            setWebviewSettings(webViewanswer);
-            webViewanswer.loadDataWithBaseURL("", String.format(text, replacespecialcharacter(Expl)), "text/html", "utf-8", null);
-            txt_explation_web.addView(webViewanswer);
-
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Removes text from "<" to the end of its line, then everything up to the first ">". Each
-     * removed span becomes a space. For example, "<p>Hi</p>" becomes " Hi</p>" and "A&amp;B"
-     * becomes "A B".
+     * Turns each line break into a space, then removes a leading tag. Each removed span becomes a
+     * space. For example, "<p>Hi</p>" becomes " Hi</p>" and "A&amp;B" becomes "A&B".
      */
     private String replacespecialcharacter(String t) {
 
-        t = t.replaceAll("<(.*?)\\\n", " ");
-        t = t.replaceFirst("(.*?)\\>", " ");
+        t = t.replaceAll("\\\n", " ");
+        t = t.replaceFirst("^\\s*<[^>]*>", " ");
         t = t.replaceAll("&nbsp;", " ");
-        t = t.replaceAll("&amp;", " ");
+        t = t.replaceAll("&amp;", "&");
 
         return t;
     }

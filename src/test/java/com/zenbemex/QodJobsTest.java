@@ -195,12 +195,12 @@ public class QodJobsTest {
         tapOption(activity, 0);
         tapOption(activity, 2);
         activity.btn_submit.performClick();
-        AlertDialog dialog = dialog("Thank You for your response, you will get the correct answer after22.00pm");
+        AlertDialog dialog = dialog("Thank You for your response, you will get the correct answer after22:00");
         assertEquals("10021,10023", server.store.rows("qodResponses", r -> r.get("QID").getAsInt() == 1002).get(0).get("OptionId").getAsString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View view = page(activity).getView();
-        assertEquals("You will get the correct answer and solutions after 22.00 pm", info(activity));
+        assertEquals("You will get the correct answer and solutions after 22:00", info(activity));
         assertTrue(view.findViewById(R.id.Linear_info).isShown());
         assertFalse(view.findViewById(R.id.explanation_layouut).isShown());
         assertEquals("Your Answer : A,C", ((TextView) view.findViewById(R.id.yourAnswer)).getText().toString());
@@ -341,6 +341,20 @@ public class QodJobsTest {
         }
         assertEquals("You are on First Question.", ShadowToast.getTextOfLatestToast());
         assertTrue(question.getText().toString().contains("CAT is coded DBU"));
+    }
+
+    @Test
+    public void anObjectivePreviousQuestionAfterASubjectiveOneShowsItsOptions() throws Exception {
+        PreviousQuestionFragment list = Robolectric.buildActivity(PreviousQuestionFragment.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.lvprevious_QuestionList);
+        until(() -> rows.getAdapter().getItemCount() == 15 && rows.findViewHolderForAdapterPosition(2) != null);
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Previous_Qestion detail = Robolectric.buildActivity(Previous_Qestion.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView question = detail.findViewById(R.id.text_question_pre);
+        until(() -> question.getText().toString().contains("lightning"));
+        detail.btnNext.performClick();
+        until(() -> question.getText().toString().contains("2, 6, 12, 20"));
+        assertTrue(detail.findViewById(R.id.option_recycler_view).isShown());
     }
 
     @Test
