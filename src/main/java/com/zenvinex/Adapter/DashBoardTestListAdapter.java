@@ -19,6 +19,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.assignment.LatestTestListAdapter;
 import com.assignment.TestPackageProductWiseBean;
 import com.tech.vvacademy.R;
 import com.velvoto.Activity.TestList;
@@ -49,6 +50,7 @@ public class DashBoardTestListAdapter
 	}
 
 	private boolean isAdapter;
+	private int myTap;
 
 	/**
 	 * The context must be both a FragmentActivity and a LifecycleOwner, or the casts below throw
@@ -71,8 +73,8 @@ public class DashBoardTestListAdapter
 			@Override
 			public void onChanged(TestAdapterDataModel model) {
 				// Events are ignored while isAdapter is true. A row click sets it to false, and
-				// nothing here sets it back.
-				if(!DashBoardTestListAdapter.this.isAdapter) {
+				// nothing here sets it back; a later tap in another test list takes the events over.
+				if(!DashBoardTestListAdapter.this.isAdapter && myTap == LatestTestListAdapter.lastTap) {
 					if (model != null) {
 						if (model.valueType == 1) {
 							if (model.isSuccess) {
@@ -106,6 +108,9 @@ public class DashBoardTestListAdapter
 								Toast.makeText(context, "Test is not downloaded completely. Please check your Internet!", Toast.LENGTH_SHORT).show();
 							}
 						} else if (model.valueType == 3) {
+							if (Dialog == null) {
+								Dialog = new ProgressDialog(context);
+							}
 							Dialog.setMessage("Please wait your Test is loading...");
 							Dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 							Dialog.setProgress(0);
@@ -212,6 +217,7 @@ public class DashBoardTestListAdapter
 				// Turns on event handling for this adapter. Each click also makes a fresh
 				// ProgressDialog, replacing the one the observer refers to.
 				isAdapter = false;
+				myTap = ++LatestTestListAdapter.lastTap;
 				Dialog = new ProgressDialog(context);
 				testAdapterViewModel.onClick(testItems.get(position).getTestId(), testItems.get(position), studentID);
 			}
