@@ -97,7 +97,7 @@ public class Previous_Qestion extends ParentActivity implements Html.ImageGetter
         ab.setTitle("Previous Questions Of Day");
         btnPrev = (TextView) findViewById(R.id.btnPrev);
         btnNext = (TextView) findViewById(R.id.btnNext);
-        view1=(View) findViewById(R.id.view1);
+        view1=findViewById(R.id.view1);
         btnSubmit = (TextView) findViewById(R.id.btnSubmit);
         grouptext = (TextView) findViewById(R.id.group_text_question);
         btn_Priview = (TextView) findViewById(R.id.btn_priview);

@@ -78,7 +78,7 @@ public class BookletListStudyMaterialFragment extends ParentFragment<StudyMateri
         viewModel = ViewModelProviders.of(BookletListStudyMaterialFragment.this).get(StudyMaterialFragmentViewModel.class);
 
 
-        ((StudyMaterialFragmentViewModel) viewModel).filterListLiveData.observe(getViewLifecycleOwner(), bookletList -> {
+        viewModel.filterListLiveData.observe(getViewLifecycleOwner(), bookletList -> {
 
             // Filter results and the local list both go through setAdapter. A null or empty result
             // only shows a toast and leaves the current rows.
@@ -92,7 +92,7 @@ public class BookletListStudyMaterialFragment extends ParentFragment<StudyMateri
             }
         });
 
-        ((StudyMaterialFragmentViewModel) viewModel).shouldShowLoader.observe(getViewLifecycleOwner(), bookletList -> {
+        viewModel.shouldShowLoader.observe(getViewLifecycleOwner(), bookletList -> {
 
             // Only shows the loader. Hiding happens when the local list arrives.
             if (bookletList)
@@ -100,7 +100,7 @@ public class BookletListStudyMaterialFragment extends ParentFragment<StudyMateri
 
         });
 
-        ((StudyMaterialFragmentViewModel) viewModel).getLocalBookletList().observe(getViewLifecycleOwner(), bookletList -> {
+        viewModel.getLocalBookletList().observe(getViewLifecycleOwner(), bookletList -> {
 
             // Hides the loader whether or not the list has data.
             hideProgressDialog();
@@ -126,7 +126,7 @@ public class BookletListStudyMaterialFragment extends ParentFragment<StudyMateri
      */
     public void filterData(String text, boolean isReset) {
         if (isReset) {
-            setAdapter(((StudyMaterialFragmentViewModel) viewModel).bookletList.getValue());
+            setAdapter(viewModel.bookletList.getValue());
         } else {
             viewModel.filterData(text);
         }

@@ -292,7 +292,7 @@ public class ViewThreadDetailsAdapter extends RecyclerView.Adapter<ViewThreadDet
 
 
         LayoutInflater inflater =
-                (LayoutInflater) LayoutInflater.from(mContext);
+                LayoutInflater.from(mContext);
 
         View view = inflater.inflate(R.layout.view_thread_details_list_itemheader, null);
 

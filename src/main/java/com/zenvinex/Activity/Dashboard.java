@@ -164,7 +164,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
         ProgressBar progressBar = qod_view.findViewById(R.id.progress_bar);
         PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) qod_view.findViewById(R.id.tabs);
         ViewPager viewPager = (ViewPager) qod_view.findViewById(R.id.qod_pager);
-        ((DashboardViewModel) viewModel).getQODTabListLiveData().observe(getViewLifecycleOwner(), tabs_db_beans -> {
+        viewModel.getQODTabListLiveData().observe(getViewLifecycleOwner(), tabs_db_beans -> {
             if (tabs_db_beans != null && tabs_db_beans.size() > 0) {
                 tabcount[0].clear();
                 tabcount[0] = tabs_db_beans;
@@ -175,7 +175,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
 
             }
         });
-        ((DashboardViewModel) viewModel).getQODListLiveData().observe(getViewLifecycleOwner(), qodQuestionDetailsModel -> {
+        viewModel.getQODListLiveData().observe(getViewLifecycleOwner(), qodQuestionDetailsModel -> {
             progressBar.setVisibility(View.GONE);
             if (qodQuestionDetailsModel != null && qodQuestionDetailsModel.size() > 0) {
                 // The tab count comes from the tab observer, so this relies on the tab list having
@@ -272,7 +272,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
         ProgressBar progressBar = ebooks.findViewById(R.id.progress_bar);
         header_name.setText(R.string.study_material);
         header_Image.setImageResource(R.drawable.ic_dashboard_study_material);
-        ((DashboardViewModel) viewModel).getrecentStydyListLiveData().observe(getViewLifecycleOwner(), stydyAssignedModel -> {
+        viewModel.getrecentStydyListLiveData().observe(getViewLifecycleOwner(), stydyAssignedModel -> {
             progressBar.setVisibility(View.GONE);
             if (stydyAssignedModel != null && stydyAssignedModel.recentlyStudyMaterialAssigneds != null && stydyAssignedModel.recentlyStudyMaterialAssigneds.size() > 0) {
                 final ArrayList<RecentlyStudyMaterialAssigned> list = new ArrayList<>();
@@ -332,7 +332,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
 
             }
         });
-        ((DashboardViewModel) viewModel).isReadyforliveforstudy.observe(getViewLifecycleOwner(), isReadyEvent -> {
+        viewModel.isReadyforliveforstudy.observe(getViewLifecycleOwner(), isReadyEvent -> {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
@@ -383,7 +383,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
             }
         });
         header_image.setImageResource(R.drawable.ic_dashboard_videos_icon);
-        ((DashboardViewModel) viewModel).getrecentStydyListLiveData().observe(getViewLifecycleOwner(), stydyAssignedModel -> {
+        viewModel.getrecentStydyListLiveData().observe(getViewLifecycleOwner(), stydyAssignedModel -> {
             progressBar.setVisibility(View.GONE);
             if (stydyAssignedModel != null && stydyAssignedModel.videoStudyMaterialAssigneds != null && stydyAssignedModel.videoStudyMaterialAssigneds.size() > 0) {
                 final ArrayList<RecentlyStudyMaterialAssigned> list = new ArrayList<>();
@@ -440,7 +440,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
         header_name.setText(R.string.notification);
         header_image.setImageResource(R.drawable.ic_dashboard_notificatin);
 
-        ((DashboardViewModel) viewModel).getNotificationListLiveData().observe(getViewLifecycleOwner(), notificationListModel -> {
+        viewModel.getNotificationListLiveData().observe(getViewLifecycleOwner(), notificationListModel -> {
             progressBar.setVisibility(View.GONE);
             // On a null or empty list only the spinner is hidden, and the list stays blank.
             if (notificationListModel != null && notificationListModel.size() > 0) {
@@ -479,7 +479,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
         header_name.setText(R.string.result);
         header_image.setImageResource(R.drawable.ic_dashboard_live_class_icon);
 
-        ((DashboardViewModel) viewModel).getrecentTestSummaryLiveData().observe(getViewLifecycleOwner(), recentTestResultModel -> {
+        viewModel.getrecentTestSummaryLiveData().observe(getViewLifecycleOwner(), recentTestResultModel -> {
             progressBar.setVisibility(View.GONE);
             if (recentTestResultModel != null && recentTestResultModel.recentlyResultsAssigned != null && recentTestResultModel.recentlyResultsAssigned.size() > 0) {
                 DashboardResultAdapter dashboardResultAdapter = new DashboardResultAdapter(recentTestResultModel.recentlyResultsAssigned, getActivity());
@@ -510,7 +510,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
             }
         });
 
-        ((DashboardViewModel) viewModel).getrecentTestSummaryLiveData().observe(getViewLifecycleOwner(), recentTestSummaryModel -> {
+        viewModel.getrecentTestSummaryLiveData().observe(getViewLifecycleOwner(), recentTestSummaryModel -> {
             progressBar.setVisibility(View.GONE);
             if (recentTestSummaryModel != null && recentTestSummaryModel.recentAssignTestList != null && recentTestSummaryModel.recentAssignTestList.size() > 0) {
                 // The first callback shows or hides the progress dialog while the adapter works.
