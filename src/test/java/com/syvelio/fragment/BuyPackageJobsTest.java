@@ -58,7 +58,7 @@ public class BuyPackageJobsTest {
         TestSupport.stopServer(server);
     }
 
-    /** Shows the fragment in a plain activity (the home screen is another issue's). */
+    /** Shows the fragment in a plain activity instead of the home screen. */
     static <F extends Fragment> F show(AppCompatActivity host, F fragment) {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
