@@ -228,13 +228,13 @@ public class Profile extends ParentActivity implements View.OnClickListener {
         builder.setItems(items, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Options are told apart by their text, so renaming an item needs the same change
-                // here. Request code 0 is CAMERA_REQUEST and 1 is GALLERY_PICTURE.
+                // here.
                 if (items[which].equals("Camera")) {
-                    startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), 0);
+                    startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), CAMERA_REQUEST);
                 } else if (items[which].equals("Choose from Gallery")) {
                     Intent photoPickerIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     photoPickerIntent.setType("image/*");
-                    startActivityForResult(Intent.createChooser(photoPickerIntent, "Select File"), 1);
+                    startActivityForResult(Intent.createChooser(photoPickerIntent, "Select File"), GALLERY_PICTURE);
                 } else if (items[which].equals("Cancel")) {
                     dialog.dismiss();
                 }
@@ -249,10 +249,10 @@ public class Profile extends ParentActivity implements View.OnClickListener {
         // UPDATE_PROFILE, normally the edit screen started with request code 10.
         if (resultCode == EditProfileActivity.UPDATE_PROFILE) {
             profileViewModel.getStudentProfileDetails(profileViewModel.getProfileVersion(), true);
-        } else if (resultCode == -1) {
-            if (requestCode == 1) {
+        } else if (resultCode == RESULT_OK) {
+            if (requestCode == GALLERY_PICTURE) {
                 onSelectFromGalleryResult(data);
-            } else if (requestCode == 0) {
+            } else if (requestCode == CAMERA_REQUEST) {
                 onCaptureImageResult(data);
             }
         }
