@@ -47,7 +47,7 @@ public class ViewThreadsDetails extends ParentActivity implements ViewThreadDeta
     public static final String THREAD_TYPE = "threadType";
     public static final String CATEGORY_TEXT = "categoryText";
     /** Request of ViewThreadChildDetails, started by the adapter. */
-    private static final int REQUEST_REPLY_DETAILS = 2;
+    public static final int REQUEST_REPLY_DETAILS = 2;
 
     private RecyclerView threadDetailsList;
     private EditText replyMessage;

@@ -186,7 +186,7 @@ public class ViewThreadDetailsAdapter extends RecyclerView.Adapter<ViewThreadDet
                         Intent i = new Intent(mContext.getApplicationContext(), ViewThreadChildDetails.class);
                         i.putExtra("json", mBeans.get((Integer) v.getTag()));
                         i.putExtra("position", (Integer) v.getTag());
-                        ((Activity) mContext).startActivityForResult(i, 2);
+                        ((Activity) mContext).startActivityForResult(i, ViewThreadsDetails.REQUEST_REPLY_DETAILS);
 
                     } catch (Exception e) {
                         e.printStackTrace();
