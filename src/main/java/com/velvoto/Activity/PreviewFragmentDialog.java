@@ -86,7 +86,7 @@ public class PreviewFragmentDialog extends ParentActivity {
         findViewById(R.id.cancel_text_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isPreviewDeleted) setResult(3);
+                if (isPreviewDeleted) setResult(SubjectiveTestPaperActivity.IMAGE_PREVIEW);
                 finish();
             }
         });
@@ -106,7 +106,7 @@ public class PreviewFragmentDialog extends ParentActivity {
                         // finish() does not return early, so the delayed update below is still
                         // posted.
                         if (filePathBeans.size() == 0) {
-                            if (isPreviewDeleted) setResult(3);
+                            if (isPreviewDeleted) setResult(SubjectiveTestPaperActivity.IMAGE_PREVIEW);
                             finish();
                         }
                         // Order matters: the adapter gets the new list before the indicator binds
@@ -145,7 +145,7 @@ public class PreviewFragmentDialog extends ParentActivity {
 
     @Override
     public void onBackPressed() {
-        if (isPreviewDeleted) setResult(3);
+        if (isPreviewDeleted) setResult(SubjectiveTestPaperActivity.IMAGE_PREVIEW);
         super.onBackPressed();
     }
 
