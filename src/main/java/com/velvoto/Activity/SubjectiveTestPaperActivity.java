@@ -687,23 +687,23 @@ public class SubjectiveTestPaperActivity extends ParentActivity
         // Only 13, 15, 17, 20 and 22 match an option. Any other value leaves all five
         // unhighlighted.
         switch (SuperAwesomeCardFragment.fontType) {
-            case 13:
+            case Online_ExamActivity.FONT_TYPE_SMALLEST:
                 smallest.setBackgroundResource(R.drawable.roundcorner_fontsize);
                 smallest.setTextColor(Color.WHITE);
                 break;
-            case 15:
+            case Online_ExamActivity.FONT_TYPE_SMALLER:
                 smaller.setBackgroundResource(R.drawable.roundcorner_fontsize);
                 smaller.setTextColor(Color.WHITE);
                 break;
-            case 17:
+            case Online_ExamActivity.FONT_TYPE_NORMAL:
                 normal.setBackgroundResource(R.drawable.roundcorner_fontsize);
                 normal.setTextColor(Color.WHITE);
                 break;
-            case 20:
+            case Online_ExamActivity.FONT_TYPE_LARGER:
                 larger.setBackgroundResource(R.drawable.roundcorner_fontsize);
                 larger.setTextColor(Color.WHITE);
                 break;
-            case 22:
+            case Online_ExamActivity.FONT_TYPE_LARGEST:
                 largest.setBackgroundResource(R.drawable.roundcorner_fontsize);
                 largest.setTextColor(Color.WHITE);
                 break;
@@ -712,35 +712,35 @@ public class SubjectiveTestPaperActivity extends ParentActivity
         smallest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setFontIncrease(13);
+                setFontIncrease(Online_ExamActivity.FONT_TYPE_SMALLEST);
                 dialog.dismiss();
             }
         });
         smaller.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setFontIncrease(15);
+                setFontIncrease(Online_ExamActivity.FONT_TYPE_SMALLER);
                 dialog.dismiss();
             }
         });
         normal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setFontIncrease(17);
+                setFontIncrease(Online_ExamActivity.FONT_TYPE_NORMAL);
                 dialog.dismiss();
             }
         });
         larger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setFontIncrease(20);
+                setFontIncrease(Online_ExamActivity.FONT_TYPE_LARGER);
                 dialog.dismiss();
             }
         });
         largest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setFontIncrease(22);
+                setFontIncrease(Online_ExamActivity.FONT_TYPE_LARGEST);
                 dialog.dismiss();
             }
         });

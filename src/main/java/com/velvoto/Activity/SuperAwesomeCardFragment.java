@@ -109,7 +109,7 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
     /**
      * Static, so a size change applies to every instance of this fragment.
      */
-    public static int fontType = 15;
+    public static int fontType = Online_ExamActivity.FONT_TYPE_SMALLER;
     private LinearLayout columnOneLayout, columnTwoLayout;
     private String testId;
     public static final String QUES_QUES_SEPARATOR = ";";                 // QUES_QUES separator within the question string
@@ -157,19 +157,19 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
         // Maps fontType to a WebView text zoom: 13→50, 15→75, 17→100, 20→125 and 22→150 percent.
         // Other values leave the zoom as it was.
         switch (fontType) {
-            case 13:
+            case Online_ExamActivity.FONT_TYPE_SMALLEST:
                 webSettings.setTextZoom(50);
                 break;
-            case 15:
+            case Online_ExamActivity.FONT_TYPE_SMALLER:
                 webSettings.setTextZoom(75);
                 break;
-            case 17:
+            case Online_ExamActivity.FONT_TYPE_NORMAL:
                 webSettings.setTextZoom(100);
                 break;
-            case 20:
+            case Online_ExamActivity.FONT_TYPE_LARGER:
                 webSettings.setTextZoom(125);
                 break;
-            case 22:
+            case Online_ExamActivity.FONT_TYPE_LARGEST:
                 webSettings.setTextZoom(150);
                 break;
         }
