@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.vvacademy.R;
+import com.velvoto.Activity.Online_ExamActivity;
 import com.velvoto.Activity.SuperAwesomeCardFragment;
 import com.velvoto.Bean.OptionsItem;
 import com.zalvitec.util.CommonUtils;
@@ -199,19 +200,19 @@ public class BookmarkOptionAdapter extends RecyclerView.Adapter<BookmarkOptionAd
         // Maps fontType 13/15/17/20/22 to zoom 50/75/100/125/150 percent. Any other value keeps
         // the WebView's default zoom.
         switch (SuperAwesomeCardFragment.fontType) {
-            case 13:
+            case Online_ExamActivity.FONT_TYPE_SMALLEST:
                 settings.setTextZoom(50);
                 break;
-            case 15:
+            case Online_ExamActivity.FONT_TYPE_SMALLER:
                 settings.setTextZoom(75);
                 break;
-            case 17:
+            case Online_ExamActivity.FONT_TYPE_NORMAL:
                 settings.setTextZoom(100);
                 break;
-            case 20:
+            case Online_ExamActivity.FONT_TYPE_LARGER:
                 settings.setTextZoom(125);
                 break;
-            case 22:
+            case Online_ExamActivity.FONT_TYPE_LARGEST:
                 settings.setTextZoom(150);
                 break;
 
