@@ -59,10 +59,10 @@ public class BookletChaptercontent extends ParentActivity implements FilterListI
     /**
      * Values compared against contenttypeid. Both 3 and 4 open the video flow.
      */
-    public static int CONTENTTYPE_HTML = 1;
-    public static int CONTENTTYPE_FILE = 2;
-    public static int CONTENT_VIDEO = 3;
-    public static int CONTENTTYPE_VIDEO = 4;
+    public static final int CONTENTTYPE_HTML = 1;
+    public static final int CONTENTTYPE_FILE = 2;
+    public static final int CONTENT_VIDEO = 3;
+    public static final int CONTENTTYPE_VIDEO = 4;
     SharedPreferences mprePreferences;
     TextView noBookletTextView;
     ActionBar actionBar;

@@ -22,6 +22,7 @@ import com.syvelio.model.ProductDetail;
 import com.syvelio.viewmodel.MyProductContentViewModel;
 import com.zenvinex.Util.MyPackageConstants;
 import com.daldevo.Activity.BookletChapterList;
+import com.daldevo.Activity.BookletChaptercontent;
 import com.daldevo.Activity.BookletFileContentActivity;
 import com.daldevo.Activity.LecturesContentsActivtiy;
 import com.daldevo.Activity.NewYoutubeplayerActivity;
@@ -114,7 +115,7 @@ public class MyProductContentFragment extends ParentFragment<MyProductContentVie
             // Content type ids 1 and 2 open the HTML and file viewers, and 3 and 4 open a video.
             // Any other id does nothing.
             switch (bean.getContentTypeId()) {
-                case 1:
+                case BookletChaptercontent.CONTENTTYPE_HTML:
                     Intent iixContent = new Intent(getActivity(), WebViewHtmlContentActivityFromProduct.class);
                     iixContent.putExtra("contenttitle", bean.getContentTitle());
                     iixContent.putExtra("contentid", bean.getContentId());
@@ -122,7 +123,7 @@ public class MyProductContentFragment extends ParentFragment<MyProductContentVie
                     startActivity(iixContent);
                     break;
 
-                case 2:
+                case BookletChaptercontent.CONTENTTYPE_FILE:
                     Intent iixFileContent = new Intent(getActivity(), BookletFileContentActivity.class);
                     iixFileContent.putExtra("contenttitle", bean.getContentTitle());
                     iixFileContent.putExtra("content", bean.getContent());
@@ -131,8 +132,8 @@ public class MyProductContentFragment extends ParentFragment<MyProductContentVie
                     startActivity(iixFileContent);
                     break;
 
-                case 3:
-                case 4:
+                case BookletChaptercontent.CONTENT_VIDEO:
+                case BookletChaptercontent.CONTENTTYPE_VIDEO:
                     // A file name starting with "http" goes to the YouTube player. Otherwise the
                     // EOA URL is tried.
                     if (bean.getFileNames() != null && bean.getFileNames().startsWith("http")) {
