@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.obsanix.Bean.QuestionVideolist;
 import com.obsanix.Bean.SubjectiveResultBean;
 import com.obsanix.Bean.SubjectiveTestBean;
+import com.velvoto.Activity.Online_ExamActivity;
 import com.velvoto.Bean.MatrixOptionItem;
 import com.velvoto.Bean.OptionsItem;
 import com.velvoto.Bean.TestInstructionBean;
@@ -130,7 +131,7 @@ public class InsertTestDataInDB {
                     // question gets 3.
                     questions.questionIndex = i + 1;
                     // Every question saved through this path gets status 1.
-                    questions.questionStatus = 1;
+                    questions.questionStatus = Online_ExamActivity.UNATTEMPT;
                     mainDatabase.questionListDao().insertMultipleRecord(questions);
                 }
                 // The section's question count is set to the number just inserted. It is left

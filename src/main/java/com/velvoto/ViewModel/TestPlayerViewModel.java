@@ -306,11 +306,11 @@ public class TestPlayerViewModel extends AndroidViewModel {
 
                 // Status 1 is unattempted, 3 attempted and 0 skipped. Any other status adds only
                 // to total.
-                if (question.questionStatus == 1) {
+                if (question.questionStatus == Online_ExamActivity.UNATTEMPT) {
                     unattemptcount = unattemptcount + 1;
-                } else if (question.questionStatus == 3) {
+                } else if (question.questionStatus == Online_ExamActivity.ATTEMPTED) {
                     attemptcount = attemptcount + 1;
-                } else if (question.questionStatus == 0) {
+                } else if (question.questionStatus == Online_ExamActivity.SKIPPED) {
                     skippedcount = skippedcount + 1;
                 }
             }
