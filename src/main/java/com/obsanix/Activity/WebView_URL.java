@@ -52,9 +52,9 @@ public class WebView_URL extends ParentActivity {
         super.onCreate(savedInstanceState);
         CommonUtils.restrictscreenshot(this);
         setContentView(R.layout.result_analysis);
-        // Shared static value on AnswerKeysFragment. It is set to 5 on entry and again on back, so
-        // each visit starts from the same value.
-        AnswerKeysFragment.currentViewType = 5;
+        // Shared static value on AnswerKeysFragment. It is set on entry and again on back, so each
+        // visit starts from the same value.
+        AnswerKeysFragment.currentViewType = AnswerKeysFragment.ALLQUESTIONS;
         PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) findViewById(R.id.tab);
         ((MainApplication) getApplication()).setUpdateTimeOnServerListener(null);
         testName = getIntent().getStringExtra("testName");
@@ -239,7 +239,7 @@ public class WebView_URL extends ParentActivity {
     @Override
     public void onBackPressed() {
         // Resets the shared view type before leaving, matching the value set in onCreate.
-        AnswerKeysFragment.currentViewType = 5;
+        AnswerKeysFragment.currentViewType = AnswerKeysFragment.ALLQUESTIONS;
         super.onBackPressed();
     }
 }

@@ -301,14 +301,14 @@ public class ResultAnalysisViewModel extends AndroidViewModel {
             }
 
             ArrayList<Question> questionAnswerListTemp = new ArrayList<>();
-            if (AnswerKeysFragment.currentViewType == 5) {
+            if (AnswerKeysFragment.currentViewType == AnswerKeysFragment.ALLQUESTIONS) {
                 for (int question = 0; question < questionList.size(); question++) {
                     questionList.get(question).questionIndex = totalTillPreviousSection + question + 1;
                 }
                 questionAnswerListTemp.addAll(questionList);
             } else {
                 for (int question = 0; question < questionList.size(); question++) {
-                    if (AnswerKeysFragment.currentViewType == 4) {
+                    if (AnswerKeysFragment.currentViewType == AnswerKeysFragment.BOOKMARKED) {
                         if (questionList.get(question).isQuestionMarked == 1) {
                             questionList.get(question).questionIndex = totalTillPreviousSection + question + 1;
                             questionAnswerListTemp.add(questionList.get(question));
