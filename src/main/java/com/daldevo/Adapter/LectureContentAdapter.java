@@ -181,8 +181,7 @@ public class LectureContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     Locale.US);
 
             Date oneWayTripDate = input.parse(time);
-            String str = output.format(oneWayTripDate);
-            return str;
+            return output.format(oneWayTripDate);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -117,8 +117,7 @@ public class chaptercontentAdapter extends RecyclerView.Adapter<chaptercontentAd
                     Locale.US);
 
             Date oneWayTripDate = input.parse(time);
-            String str = output.format(oneWayTripDate);
-            return str;
+            return output.format(oneWayTripDate);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

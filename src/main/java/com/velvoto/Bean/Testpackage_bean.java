@@ -35,8 +35,7 @@ public class Testpackage_bean {
             // rather than maps.
             Type type = new TypeToken<List<TestPackageBean>>() {
             }.getType();
-            String json = gson.toJson(countryLang, type);
-            return json;
+            return gson.toJson(countryLang, type);
         }
 
         public List<TestPackageBean> toCountryLangList(String countryLangString) {
@@ -46,8 +45,7 @@ public class Testpackage_bean {
             Gson gson = new Gson();
             Type type = new TypeToken<List<TestPackageBean>>() {
             }.getType();
-            List<TestPackageBean> countryLangList = gson.fromJson(countryLangString, type);
-            return countryLangList;
+            return gson.fromJson(countryLangString, type);
         }
     }
 
