@@ -26,8 +26,8 @@ public class Testpackage_bean {
      * It is an inner class, so creating one needs a Testpackage_bean instance.
      */
     public class DataConverter {
-        public String fromCountryLangList(List<TestPackageBean> countryLang) {
-            if (countryLang == null) {
+        public String fromTestPackageList(List<TestPackageBean> packages) {
+            if (packages == null) {
                 return (null);
             }
             Gson gson = new Gson();
@@ -35,17 +35,17 @@ public class Testpackage_bean {
             // rather than maps.
             Type type = new TypeToken<List<TestPackageBean>>() {
             }.getType();
-            return gson.toJson(countryLang, type);
+            return gson.toJson(packages, type);
         }
 
-        public List<TestPackageBean> toCountryLangList(String countryLangString) {
-            if (countryLangString == null) {
+        public List<TestPackageBean> toTestPackageList(String json) {
+            if (json == null) {
                 return (null);
             }
             Gson gson = new Gson();
             Type type = new TypeToken<List<TestPackageBean>>() {
             }.getType();
-            return gson.fromJson(countryLangString, type);
+            return gson.fromJson(json, type);
         }
     }
 
