@@ -43,10 +43,10 @@ public interface QODQuestionDao {
      * Returns the number of rows changed, and 0 when the id is absent.
      */
     @Query("UPDATE QuestionList_db_bean SET IsMark=:IsMark WHERE QuestionId = :questionId")
-    int updateQuestionCorrect(int questionId, int IsMark);
+    int updateQuestionCorrect(int IsMark, int questionId);
 
     @Query("UPDATE QuestionList_db_bean SET qSelect=:qSelect WHERE QuestionId = :questionId")
-    int updateQuestionSelected(String questionId, int qSelect);
+    int updateQuestionSelected(String qSelect, int questionId);
 
     /**
      * The argument is compared with QuestionDate.

@@ -62,10 +62,10 @@ public interface QuestionListDao {
      * Returns the rows changed, so 0 means no question with that questionId in that testId.
      */
     @Query("UPDATE Question SET status=:qstatus WHERE questionId = :questionId AND testId =:testId")
-    int updateQuestionStatus(int questionId, int qstatus , String testId);
+    int updateQuestionStatus(int qstatus, int questionId , String testId);
 
     @Query("UPDATE Question SET questionTime=:timePerQue WHERE questionId = :questionId AND testId =:testId")
-    int updateTimePerQuestion(int questionId, int timePerQue , String testId);
+    int updateTimePerQuestion(int timePerQue, int questionId , String testId);
 
     @Query("SELECT questionTime FROM Question WHERE questionId = :questionId AND testId =:testId Limit 1")
     int getPerQuestionTime(String testId, int questionId);
