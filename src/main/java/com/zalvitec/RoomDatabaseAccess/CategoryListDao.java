@@ -9,9 +9,9 @@ public interface CategoryListDao {
     /**
      * Rows go in one transaction, so one failing row stores none of them.
      */
-    void insertMultipleListRecord(List<Category_bean> bookmarkArrayList);
+    void insertMultipleListRecord(List<Category_bean> categories);
 
-    void insertOnlySingleRecord(Category_bean qstnAnswer);
+    void insertOnlySingleRecord(Category_bean category);
 
     void deleteCategoryList();
 

@@ -6,11 +6,11 @@ import java.util.List;
 
 public interface ChapterListDao {
 
-    void insertMultipleListRecord(List<ChapterList> qstnAnswer);
+    void insertMultipleListRecord(List<ChapterList> chapters);
 
-    void insertMultipleRecord(ChapterList... qstnAnswer);
+    void insertMultipleRecord(ChapterList... chapters);
 
-    void insertOnlySingleRecord(ChapterList qstnAnswer);
+    void insertOnlySingleRecord(ChapterList chapter);
 
     /**
      * Chapters are scoped by subject together with either an exam id or an int productID. The

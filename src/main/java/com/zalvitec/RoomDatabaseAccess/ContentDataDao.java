@@ -30,13 +30,13 @@ public interface ContentDataDao {
      * With no conflict strategy given, a constraint violation aborts the insert and throws.
      */
     @Insert
-    void insertMultipleRecord(ContentDataBean... contenta);
+    void insertMultipleRecord(ContentDataBean... contents);
 
     @Insert
-    void insertMultipleListRecord(List<ContentDataBean> contenta);
+    void insertMultipleListRecord(List<ContentDataBean> contents);
 
     @Insert
-    void insertOnlySingleRecord(ContentDataBean pc);
+    void insertOnlySingleRecord(ContentDataBean content);
 
     @Query("DELETE FROM ContentData")
     void deleteAllContentTable();

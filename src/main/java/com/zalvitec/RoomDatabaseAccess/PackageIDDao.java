@@ -22,10 +22,10 @@ public interface PackageIDDao {
 
 
     @Insert(onConflict = REPLACE)
-    void insertPackageList(List<PackageIdModel> decisionNameList);
+    void insertPackageList(List<PackageIdModel> packages);
 
     @Insert(onConflict = REPLACE)
-    void insertPackage(PackageIdModel decisionNameList);
+    void insertPackage(PackageIdModel packageId);
 
     /**
      * A null packageID matches no row.

@@ -9,11 +9,11 @@ import java.util.List;
  */
 public interface ScheduleDao {
 
-    void insertMultipleRecord(Schedulemodel... users);
+    void insertMultipleRecord(Schedulemodel... schedules);
 
-    void insertMultipleListRecord(List<Schedulemodel> users);
+    void insertMultipleListRecord(List<Schedulemodel> schedules);
 
-    void insertOnlySingleRecord(Schedulemodel users);
+    void insertOnlySingleRecord(Schedulemodel schedule);
 
     public void deleteTable();
 

@@ -9,12 +9,12 @@ import java.util.List;
  */
 public interface StudyMaterialListDao {
 
-    void insertMultipleRecord(Booklet_bean... feed_beans);
+    void insertMultipleRecord(Booklet_bean... booklets);
 
-    void insertMultipleListRecord(List<Booklet_bean> feed_beans);
+    void insertMultipleListRecord(List<Booklet_bean> booklets);
 
 
-    void insertOnlySingleRecord(Booklet_bean feed_bean);
+    void insertOnlySingleRecord(Booklet_bean booklet);
 
     public void deleteStudyMaterialTable();
 

@@ -17,14 +17,14 @@ public interface TestListDAO {
      * the new one.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertMultipleListRecord(List<Eaxm_db_bean> testDaos);
+    void insertMultipleListRecord(List<Eaxm_db_bean> tests);
 
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertOnlySingleRecord(Eaxm_db_bean songs);
+    void insertOnlySingleRecord(Eaxm_db_bean test);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertMultipleRecord(Eaxm_db_bean... songs);
+    void insertMultipleRecord(Eaxm_db_bean... tests);
 
     @Query("DELETE FROM `Exam_Details`")
     void deleteTestListTable();

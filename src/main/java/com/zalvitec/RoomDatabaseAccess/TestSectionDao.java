@@ -22,15 +22,15 @@ public interface TestSectionDao {
 
     //Insert Multiple Record to Database
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    void insertMultipleRecord(TestSectionBean... testLists);
+    void insertMultipleRecord(TestSectionBean... sections);
 
     //Insert Multiple Record to the Database
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    void insertMultipleListRecord(List<TestSectionBean> testListBeans);
+    void insertMultipleListRecord(List<TestSectionBean> sections);
 
     //Insert Single Record to the Database
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    void insertOnlySingleRecord(TestSectionBean single_Record);
+    void insertOnlySingleRecord(TestSectionBean section);
 
     //Delete Corresponding List from the Table
     @Query("DELETE FROM TestSectionBean WHERE TestID= :testId")

@@ -13,11 +13,11 @@ import java.util.List;
 public interface ThreadDetailsDao {
 
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    void insertMultipleListRecord(List<ThreadListDetailBean> usersModelList);
+    void insertMultipleListRecord(List<ThreadListDetailBean> details);
 
     //Single Insert
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    void insertOnlySingleRecord(ThreadListDetailBean usersModel);
+    void insertOnlySingleRecord(ThreadListDetailBean detail);
 
     @Query("DELETE FROM ThreadListDetailBean")
     void deleteThreadDetailsTable();

@@ -13,11 +13,11 @@ import java.util.List;
 public interface ThreadInnerDetailsDao {
 
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    void insertMultipleListRecord(List<Thread_inner_list_Bean> usersModelList);
+    void insertMultipleListRecord(List<Thread_inner_list_Bean> replies);
 
     //Single Insert
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    void insertOnlySingleRecord(Thread_inner_list_Bean usersModel);
+    void insertOnlySingleRecord(Thread_inner_list_Bean reply);
 
     /**
      * Clears every row of ThreadDetailBean for all threads.
