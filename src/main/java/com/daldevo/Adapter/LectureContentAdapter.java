@@ -180,8 +180,8 @@ public class LectureContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             SimpleDateFormat output = new SimpleDateFormat("MMM dd, yyyy",
                     Locale.US);
 
-            Date oneWayTripDate = input.parse(time);
-            return output.format(oneWayTripDate);
+            Date date = input.parse(time);
+            return output.format(date);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -116,8 +116,8 @@ public class chaptercontentAdapter extends RecyclerView.Adapter<chaptercontentAd
             SimpleDateFormat output = new SimpleDateFormat("MMM dd, yyyy",
                     Locale.US);
 
-            Date oneWayTripDate = input.parse(time);
-            return output.format(oneWayTripDate);
+            Date date = input.parse(time);
+            return output.format(date);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
