@@ -122,17 +122,17 @@ public class PreviousQODViewModel extends AndroidViewModel {
     /**
      * Calling when user move ahead and back next and back through next and back button
      *
-     * @param isNext
+     * @param isPrev
      */
-    public void onPreviousNextButtonClick(boolean isNext) {
-        // isNext lowers the index and the other direction raises it. An index outside the list is
+    public void onPreviousNextButtonClick(boolean isPrev) {
+        // isPrev lowers the index and the other direction raises it. An index outside the list is
         // clamped back with a toast, and nothing is posted.
-        currentQuestionIndex = currentQuestionIndex + (isNext ? -1 : 1);
+        currentQuestionIndex = currentQuestionIndex + (isPrev ? -1 : 1);
         // Example: with 5 questions at index 4, a back press gives 5, which is clamped back to 4.
-        if (!isNext && currentQuestionIndex >= getQuestionList_db_beans().size()) {
+        if (!isPrev && currentQuestionIndex >= getQuestionList_db_beans().size()) {
             Toast.makeText(getApplication(), "You are on Last Question.", Toast.LENGTH_SHORT).show();
             currentQuestionIndex = getQuestionList_db_beans().size() - 1;
-        } else if (isNext && currentQuestionIndex <= -1) {
+        } else if (isPrev && currentQuestionIndex <= -1) {
             currentQuestionIndex = 0;
             Toast.makeText(getApplication(), "You are on First Question.", Toast.LENGTH_SHORT).show();
         } else {

@@ -214,8 +214,8 @@ public class BookmarkAnalysisCardFragment extends Fragment implements Html.Image
         questionFilterPopUp.popupQuesList(ALLQUESTIONS,true);
     }
 
-    public void setNextPreviousButton(boolean canGoNext){
-        bookmarkViewModel.onClickNextPrevButton(canGoNext);
+    public void setNextPreviousButton(boolean isPrev){
+        bookmarkViewModel.onClickNextPrevButton(isPrev);
     }
 
     /**

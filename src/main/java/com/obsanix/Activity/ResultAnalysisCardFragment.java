@@ -264,10 +264,10 @@ public class ResultAnalysisCardFragment extends ParentFragment implements Html.I
     /**
      * Moves to the next or previous question
      *
-     * @param isNext - from next or previous
+     * @param isPrev - true from previous, false from next
      */
-    public void onClickNextPrevButton(boolean isNext) {
-        resultAnalysisViewModel.onClickNextPrevButton(isNext, testId, AnswerKeysFragment.currentViewType);
+    public void onClickNextPrevButton(boolean isPrev) {
+        resultAnalysisViewModel.onClickNextPrevButton(isPrev, testId, AnswerKeysFragment.currentViewType);
     }
 
 

@@ -397,8 +397,8 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
         superAwesomeViewModel.setFont(testId);
     }
 
-    public void getNextPreviousQuestion(boolean isNext, int viewType) {
-        superAwesomeViewModel.onClickNextPrevButton(isNext, testId, Online_ExamActivity.currentViewType, viewType);
+    public void getNextPreviousQuestion(boolean isPrev, int secondsOnQuestion) {
+        superAwesomeViewModel.onClickNextPrevButton(isPrev, testId, Online_ExamActivity.currentViewType, secondsOnQuestion);
     }
 
     /**
