@@ -415,18 +415,18 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
     /**
      * submit the test through the view model, stamped with the current time
      */
-    public void submitTest(String markquesIds, long testTaken, String userResponse, String userId, String vtoken) {
+    public void submitTest(String finalOptionIds, long timeTakenSec, String secondsPerQuestion, String startDate, String studentId) {
         Calendar c = Calendar.getInstance();
         // Locale.US keeps the digits ASCII. The time is in the device's default time zone.
-        String timetaken = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(c.getTime());
+        String endDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(c.getTime());
         if (superAwesomeViewModel != null) {
-            superAwesomeViewModel.submitTest(testId, vtoken, userId, timetaken, markquesIds, testTaken, userResponse);
+            superAwesomeViewModel.submitTest(testId, studentId, startDate, endDate, finalOptionIds, timeTakenSec, secondsPerQuestion);
         }
     }
 
-    public void saveTestDetail(long res_time, String submitonline_ques_id, String submitonline_response_value, String status) {
+    public void saveTestDetail(long timeTakenSec, String studentId, String finalOptionIds, String secondsPerQuestion) {
         if (superAwesomeViewModel != null) {
-            superAwesomeViewModel.saveTestData(testId, submitonline_ques_id, res_time, submitonline_response_value, status);
+            superAwesomeViewModel.saveTestData(testId, studentId, timeTakenSec, finalOptionIds, secondsPerQuestion);
         }
 
     }
