@@ -59,7 +59,6 @@ public class Profile extends ParentActivity implements View.OnClickListener {
     private EditText tvName, tvEmail, tvPhoneNo, tvBatch, tvCourse;
     private TextView tvPrograme;
     private ImageView changePics;
-    private String fileExtension = "jpg";
     private ImageView profile;
     /** Set once the details were fetched again for a missing student id, so they are not fetched endlessly. */
     private boolean refetchedForId;
@@ -276,14 +275,6 @@ public class Profile extends ParentActivity implements View.OnClickListener {
         // The last four characters are checked, so ".jpeg" is matched by "jpeg". A path shorter
         // than four characters throws here.
         String fileType = path1.substring(path1.length() - 4);
-        try {
-            // With no dot, lastIndexOf gives -1 and substring throws; the catch keeps the previous
-            // fileExtension.
-            String fileExtension2 = path1.substring(path1.lastIndexOf("."));
-            this.fileExtension = fileExtension2.replace(".", "");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         if (fileType.equalsIgnoreCase(".jpg") || fileType.equalsIgnoreCase(".png") || fileType.equalsIgnoreCase("jpeg")) {
             compressImage(selectedImage1);
         } else {
