@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovo.Bean.QuestionAnswerBean;
-import com.obsanix.FilterListItemSelected;
+import com.result.FilterListItemSelected;
 import com.tech.vvacademy.R;
 import com.zalvitec.Activity.ParentActivity;
 import com.zalvitec.prefrence.DatabaseManager;

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovo.Adapter.BookmarkOptionAdapter;
 import com.calnovo.Util.BookmarkQuestionFilterPopUp;
 import com.calnovo.ViewModel.BookmarkViewModel;
-import com.obsanix.Adapter.ResultMatrixSpinnerAdapter;
+import com.result.Adapter.ResultMatrixSpinnerAdapter;
 import com.tech.customImageView.ZoomView;
 import com.tech.imageLoder.FileCache;
 import com.tech.imageLoder.ImageLoadedComplete;

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.obsanix.Bean.SectionWise_bean;
+import com.result.Bean.SectionWise_bean;
 import com.tech.vvacademy.R;
 import com.zalvitec.Activity.ParentActivity;
 import com.zalvitec.util.CustomViewPager;

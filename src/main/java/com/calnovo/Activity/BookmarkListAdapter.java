@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovo.Bean.QuestionAnswerBean;
-import com.obsanix.Activity.ResultAnalysisCardFragment;
-import com.obsanix.FilterListItemSelected;
+import com.result.Activity.ResultAnalysisCardFragment;
+import com.result.FilterListItemSelected;
 import com.tech.vvacademy.R;
 import com.zalvitec.util.CommonUtils;
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.calnovo.Bean.QuestionAnswerBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.obsanix.Activity.ResultAnalysisCardFragment;
+import com.result.Activity.ResultAnalysisCardFragment;
 import com.tech.vvacademy.R;
 import com.velvoto.Bean.MatrixOptionItem;
 import com.velvoto.Bean.OptionsItem;

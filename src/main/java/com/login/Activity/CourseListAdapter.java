@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.login.Bean.Courselist;
-import com.obsanix.FilterListItemSelected;
+import com.result.FilterListItemSelected;
 import com.tech.vvacademy.R;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.login.Bean.Courselist;
 import com.login.ViewModel.SelectCourseViewModel;
-import com.obsanix.FilterListItemSelected;
+import com.result.FilterListItemSelected;
 import com.tech.vvacademy.R;
 import com.zalvitec.Activity.ParentActivity;
 

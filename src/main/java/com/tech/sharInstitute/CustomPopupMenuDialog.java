@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obsanix.Activity.ResultAnalysisCardFragment;
+import com.result.Activity.ResultAnalysisCardFragment;
 import com.velvoto.Activity.SuperAwesomeCardFragment;
 
 /**

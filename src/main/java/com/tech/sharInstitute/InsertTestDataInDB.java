@@ -5,9 +5,9 @@ import android.os.AsyncTask;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.obsanix.Bean.QuestionVideolist;
-import com.obsanix.Bean.SubjectiveResultBean;
-import com.obsanix.Bean.SubjectiveTestBean;
+import com.result.Bean.QuestionVideolist;
+import com.result.Bean.SubjectiveResultBean;
+import com.result.Bean.SubjectiveTestBean;
 import com.velvoto.Activity.Online_ExamActivity;
 import com.velvoto.Bean.MatrixOptionItem;
 import com.velvoto.Bean.OptionsItem;

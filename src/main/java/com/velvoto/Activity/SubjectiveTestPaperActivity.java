@@ -38,7 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenvinex.Activity.Dashboard;
-import com.obsanix.Activity.Results;
+import com.result.Activity.Results;
 import com.tech.internetconnection.Connection;
 import com.tech.vvacademy.R;
 import com.velvoto.Adapter.SubjectiveTestPlayerAdapter;

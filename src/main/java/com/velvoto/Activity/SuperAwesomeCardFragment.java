@@ -42,7 +42,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.exoplayer2.util.Log;
 import com.zenvinex.Activity.Dashboard;
-import com.obsanix.Activity.Results;
+import com.result.Activity.Results;
 import com.tech.customImageView.ZoomView;
 import com.tech.imageLoder.FileCache;
 import com.tech.imageLoder.Utils;

@@ -496,7 +496,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoResultDbBean = new TableInfo("Result_db_bean", _columnsResultDbBean, _foreignKeysResultDbBean, _indicesResultDbBean);
         final TableInfo _existingResultDbBean = TableInfo.read(_db, "Result_db_bean");
         if (! _infoResultDbBean.equals(_existingResultDbBean)) {
-          return new RoomOpenHelper.ValidationResult(false, "Result_db_bean(com.obsanix.Bean.Result_db_bean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Result_db_bean(com.result.Bean.Result_db_bean).\n"
                   + " Expected:\n" + _infoResultDbBean + "\n"
                   + " Found:\n" + _existingResultDbBean);
         }
@@ -678,7 +678,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoSectionWiseBean = new TableInfo("SectionWise_bean", _columnsSectionWiseBean, _foreignKeysSectionWiseBean, _indicesSectionWiseBean);
         final TableInfo _existingSectionWiseBean = TableInfo.read(_db, "SectionWise_bean");
         if (! _infoSectionWiseBean.equals(_existingSectionWiseBean)) {
-          return new RoomOpenHelper.ValidationResult(false, "SectionWise_bean(com.obsanix.Bean.SectionWise_bean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "SectionWise_bean(com.result.Bean.SectionWise_bean).\n"
                   + " Expected:\n" + _infoSectionWiseBean + "\n"
                   + " Found:\n" + _existingSectionWiseBean);
         }
@@ -958,7 +958,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoSubjectiveResultBean = new TableInfo("SubjectiveResultBean", _columnsSubjectiveResultBean, _foreignKeysSubjectiveResultBean, _indicesSubjectiveResultBean);
         final TableInfo _existingSubjectiveResultBean = TableInfo.read(_db, "SubjectiveResultBean");
         if (! _infoSubjectiveResultBean.equals(_existingSubjectiveResultBean)) {
-          return new RoomOpenHelper.ValidationResult(false, "SubjectiveResultBean(com.obsanix.Bean.SubjectiveResultBean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "SubjectiveResultBean(com.result.Bean.SubjectiveResultBean).\n"
                   + " Expected:\n" + _infoSubjectiveResultBean + "\n"
                   + " Found:\n" + _existingSubjectiveResultBean);
         }
@@ -980,7 +980,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoSubjectiveTestBean = new TableInfo("SubjectiveTestBean", _columnsSubjectiveTestBean, _foreignKeysSubjectiveTestBean, _indicesSubjectiveTestBean);
         final TableInfo _existingSubjectiveTestBean = TableInfo.read(_db, "SubjectiveTestBean");
         if (! _infoSubjectiveTestBean.equals(_existingSubjectiveTestBean)) {
-          return new RoomOpenHelper.ValidationResult(false, "SubjectiveTestBean(com.obsanix.Bean.SubjectiveTestBean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "SubjectiveTestBean(com.result.Bean.SubjectiveTestBean).\n"
                   + " Expected:\n" + _infoSubjectiveTestBean + "\n"
                   + " Found:\n" + _existingSubjectiveTestBean);
         }
@@ -1209,7 +1209,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoQuestionVideolist = new TableInfo("QuestionVideolist", _columnsQuestionVideolist, _foreignKeysQuestionVideolist, _indicesQuestionVideolist);
         final TableInfo _existingQuestionVideolist = TableInfo.read(_db, "QuestionVideolist");
         if (! _infoQuestionVideolist.equals(_existingQuestionVideolist)) {
-          return new RoomOpenHelper.ValidationResult(false, "QuestionVideolist(com.obsanix.Bean.QuestionVideolist).\n"
+          return new RoomOpenHelper.ValidationResult(false, "QuestionVideolist(com.result.Bean.QuestionVideolist).\n"
                   + " Expected:\n" + _infoQuestionVideolist + "\n"
                   + " Found:\n" + _existingQuestionVideolist);
         }

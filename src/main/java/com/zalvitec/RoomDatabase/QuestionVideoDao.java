@@ -1,6 +1,6 @@
 package com.zalvitec.RoomDatabase;
 
-import com.obsanix.Bean.QuestionVideolist;
+import com.result.Bean.QuestionVideolist;
 
 import java.util.List;
 

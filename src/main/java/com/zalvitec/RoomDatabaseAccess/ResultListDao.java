@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import com.obsanix.Bean.Result_db_bean;
+import com.result.Bean.Result_db_bean;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.zalvitec.RoomDatabaseAccess;
 
-import com.obsanix.Bean.SectionWise_bean;
+import com.result.Bean.SectionWise_bean;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
 
-import com.obsanix.Bean.SubjectiveResultBean;
+import com.result.Bean.SubjectiveResultBean;
 
 import java.util.List;
 

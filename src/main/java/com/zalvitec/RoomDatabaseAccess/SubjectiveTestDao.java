@@ -4,7 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
 
-import com.obsanix.Bean.SubjectiveTestBean;
+import com.result.Bean.SubjectiveTestBean;
 
 @Dao
 public interface SubjectiveTestDao {

@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.obsanix.Bean.SubjectiveTestBean;
+import com.result.Bean.SubjectiveTestBean;
 
 /**
  * Maps SubjectiveTestDao onto SQLite through Room; each write runs in its own transaction.

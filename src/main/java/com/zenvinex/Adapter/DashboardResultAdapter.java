@@ -15,8 +15,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.assignment.TestPackageProductWiseBean;
-import com.obsanix.Activity.WebView_URL;
-import com.obsanix.Bean.SectionWise_bean;
+import com.result.Activity.WebView_URL;
+import com.result.Bean.SectionWise_bean;
 import com.tech.internetconnection.Connection;
 import com.tech.vvacademy.R;
 import com.zalvitec.prefrence.DatabaseManager;

@@ -44,7 +44,7 @@ public final class TestSupport {
         }
         // Flags a test submit leaves for the home and test centre screens.
         com.zenvinex.Activity.Dashboard.refreshDashboardTest = false;
-        com.obsanix.Activity.Results.isFetchTestResult = false;
+        com.result.Activity.Results.isFetchTestResult = false;
         com.velvoto.Activity.TestList.isTestSubmitted = false;
         com.velvoto.Activity.TestList.testStatus.clear();
         com.velvoto.Activity.TestList.isRunning = false;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.obsanix.Activity.Results;
+import com.result.Activity.Results;
 import com.tech.sharInstitute.FetchImages;
 import com.tech.sharInstitute.IResponseListener;
 import com.tech.vvacademy.R;

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.obsanix.Activity.Results;
+import com.result.Activity.Results;
 import com.tech.sharInstitute.FetchImages;
 import com.tech.sharInstitute.IResponseListener;
 import com.tech.vvacademy.R;

@@ -129,7 +129,7 @@ public class HomeHostTest {
             pick(home, R.id.bookmark);
             assertEquals(com.calnovo.Activity.BookmarkActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
             pick(home, R.id.results);
-            assertEquals(com.obsanix.Activity.Results.class, page(home));
+            assertEquals(com.result.Activity.Results.class, page(home));
         } finally {
             TestSupport.stopServer(server);
         }

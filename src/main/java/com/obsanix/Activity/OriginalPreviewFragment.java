@@ -1,7 +1,0 @@
-package com.obsanix.Activity;
-
-/**
- * Lists the original answer images of a subjective paper, as CheckedPreviewFragment lists the checked ones.
- */
-public class OriginalPreviewFragment extends CheckedPreviewFragment {
-}

@@ -1,8 +1,0 @@
-package com.obsanix;
-
-/**
- * Receives the tapped row index; QuestionVideos uses it to index arrlistofOptions.
- */
-public interface FilterListItemSelected {
-    void ItemSelected(int _selectedIndex);
-}

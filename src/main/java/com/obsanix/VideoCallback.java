@@ -1,7 +1,0 @@
-package com.obsanix;
-
-import java.util.List;
-
-public interface VideoCallback {
-    void setlist(List list);
-}
