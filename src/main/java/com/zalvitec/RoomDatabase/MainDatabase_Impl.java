@@ -764,7 +764,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoQuestionAnswerBean = new TableInfo("QuestionAnswerBean", _columnsQuestionAnswerBean, _foreignKeysQuestionAnswerBean, _indicesQuestionAnswerBean);
         final TableInfo _existingQuestionAnswerBean = TableInfo.read(_db, "QuestionAnswerBean");
         if (! _infoQuestionAnswerBean.equals(_existingQuestionAnswerBean)) {
-          return new RoomOpenHelper.ValidationResult(false, "QuestionAnswerBean(com.calnovo.Bean.QuestionAnswerBean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "QuestionAnswerBean(com.bookmark.Bean.QuestionAnswerBean).\n"
                   + " Expected:\n" + _infoQuestionAnswerBean + "\n"
                   + " Found:\n" + _existingQuestionAnswerBean);
         }

@@ -1,6 +1,6 @@
 package com.zalvitec.RoomDatabaseAccess;
 
-import com.calnovo.Bean.QuestionAnswerBean;
+import com.bookmark.Bean.QuestionAnswerBean;
 
 import java.util.List;
 

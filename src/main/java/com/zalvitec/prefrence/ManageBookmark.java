@@ -3,7 +3,7 @@ package com.zalvitec.prefrence;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.calnovo.Bean.QuestionAnswerBean;
+import com.bookmark.Bean.QuestionAnswerBean;
 import com.zalvitec.RoomDatabase.MainDatabase;
 
 public class ManageBookmark {

@@ -186,7 +186,7 @@ public class ResultJobsTest {
         com.zalvitec.RoomDatabase.MainDatabase db = com.zalvitec.prefrence.DatabaseManager.getInstance(app).getMainDatabase();
         TestSupport.waitFor(() -> db.bookmarkListDao().fetchAllBookmarkList(1).size() == 1);
 
-        com.calnovo.Activity.BookmarkActivity bookmarks = Robolectric.buildActivity(com.calnovo.Activity.BookmarkActivity.class).setup().get();
+        com.bookmark.Activity.BookmarkActivity bookmarks = Robolectric.buildActivity(com.bookmark.Activity.BookmarkActivity.class).setup().get();
         RecyclerView list = bookmarks.findViewById(R.id.videoList);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -195,7 +195,7 @@ public class ResultJobsTest {
         list.getChildAt(0).findViewById(R.id.main_layout).performClick();
         Intent open = shadowOf(bookmarks).getNextStartedActivity();
 
-        com.calnovo.Activity.BookmarkKeysFragment card = Robolectric.buildActivity(com.calnovo.Activity.BookmarkKeysFragment.class, open).setup().get();
+        com.bookmark.Activity.BookmarkKeysFragment card = Robolectric.buildActivity(com.bookmark.Activity.BookmarkKeysFragment.class, open).setup().get();
         TestSupport.waitFor(() -> laidOut(card) && "Correct".equals(text(card.getWindow().getDecorView(), R.id.status_text)));
         card.findViewById(R.id.markquestion).performClick();
         TestSupport.waitFor(() -> laidOut(card) && "No Bookmarked Questions!".equals(text(card.getWindow().getDecorView(), R.id.nodata)));
@@ -260,12 +260,12 @@ public class ResultJobsTest {
         com.zalvitec.RoomDatabase.MainDatabase db = com.zalvitec.prefrence.DatabaseManager.getInstance(app).getMainDatabase();
         TestSupport.waitFor(() -> db.bookmarkListDao().fetchAllBookmarkList(1).size() == 1);
 
-        Intent open = new Intent(app, com.calnovo.Activity.BookmarkKeysFragment.class).putExtra("testname", "Physics Chapter Test");
-        org.robolectric.android.controller.ActivityController<com.calnovo.Activity.BookmarkKeysFragment> screen =
-                Robolectric.buildActivity(com.calnovo.Activity.BookmarkKeysFragment.class, open).setup();
+        Intent open = new Intent(app, com.bookmark.Activity.BookmarkKeysFragment.class).putExtra("testname", "Physics Chapter Test");
+        org.robolectric.android.controller.ActivityController<com.bookmark.Activity.BookmarkKeysFragment> screen =
+                Robolectric.buildActivity(com.bookmark.Activity.BookmarkKeysFragment.class, open).setup();
         TestSupport.waitFor(() -> laidOut(screen.get()) && "Correct".equals(text(screen.get().getWindow().getDecorView(), R.id.status_text)));
         screen.recreate();
-        com.calnovo.Activity.BookmarkKeysFragment card = screen.get();
+        com.bookmark.Activity.BookmarkKeysFragment card = screen.get();
         TestSupport.waitFor(() -> laidOut(card) && "Correct".equals(text(card.getWindow().getDecorView(), R.id.status_text)));
         card.findViewById(R.id.markquestion).performClick();
         TestSupport.waitFor(() -> laidOut(card) && "No Bookmarked Questions!".equals(text(card.getWindow().getDecorView(), R.id.nodata)));

@@ -127,7 +127,7 @@ public class HomeHostTest {
             pick(home, R.id.qod);
             assertEquals(com.zenbemex.QuestionOfTheDayActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
             pick(home, R.id.bookmark);
-            assertEquals(com.calnovo.Activity.BookmarkActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(com.bookmark.Activity.BookmarkActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
             pick(home, R.id.results);
             assertEquals(com.result.Activity.Results.class, page(home));
         } finally {

@@ -1,4 +1,4 @@
-package com.calnovo.Activity;
+package com.bookmark.Activity;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;

@@ -1,4 +1,4 @@
-package com.calnovo.Activity;
+package com.bookmark.Activity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnovo.Bean.QuestionAnswerBean;
+import com.bookmark.Bean.QuestionAnswerBean;
 import com.result.FilterListItemSelected;
 import com.tech.vvacademy.R;
 import com.zalvitec.Activity.ParentActivity;

@@ -1,4 +1,4 @@
-package com.calnovo.Activity;
+package com.bookmark.Activity;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -30,9 +30,9 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnovo.Adapter.BookmarkOptionAdapter;
-import com.calnovo.Util.BookmarkQuestionFilterPopUp;
-import com.calnovo.ViewModel.BookmarkViewModel;
+import com.bookmark.Adapter.BookmarkOptionAdapter;
+import com.bookmark.Util.BookmarkQuestionFilterPopUp;
+import com.bookmark.ViewModel.BookmarkViewModel;
 import com.result.Adapter.ResultMatrixSpinnerAdapter;
 import com.tech.customImageView.ZoomView;
 import com.tech.imageLoder.FileCache;

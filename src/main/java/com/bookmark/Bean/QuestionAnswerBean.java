@@ -1,4 +1,4 @@
-package com.calnovo.Bean;
+package com.bookmark.Bean;
 
 /**
  * One bookmarked question. slNo is the autoincrement key: 0 lets the database assign one. postion

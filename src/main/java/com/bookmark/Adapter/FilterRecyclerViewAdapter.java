@@ -1,4 +1,4 @@
-package com.calnovo.Adapter;
+package com.bookmark.Adapter;
 
 import android.os.Build;
 import android.text.Html;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnovo.Bean.QuestionAnswerBean;
+import com.bookmark.Bean.QuestionAnswerBean;
 import com.tech.sharInstitute.FilterListItemSelected;
 import com.tech.vvacademy.R;
 

@@ -1,4 +1,4 @@
-package com.calnovo.Util;
+package com.bookmark.Util;
 
 import android.content.Context;
 import android.view.View;
@@ -8,8 +8,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnovo.Adapter.FilterRecyclerViewAdapter;
-import com.calnovo.Bean.QuestionAnswerBean;
+import com.bookmark.Adapter.FilterRecyclerViewAdapter;
+import com.bookmark.Bean.QuestionAnswerBean;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tech.vvacademy.R;
 

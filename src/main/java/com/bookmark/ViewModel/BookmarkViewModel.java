@@ -1,4 +1,4 @@
-package com.calnovo.ViewModel;
+package com.bookmark.ViewModel;
 
 import android.app.Application;
 import android.os.AsyncTask;
@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.calnovo.Bean.QuestionAnswerBean;
+import com.bookmark.Bean.QuestionAnswerBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.result.Activity.ResultAnalysisCardFragment;

@@ -1,4 +1,4 @@
-package com.calnovo.Activity;
+package com.bookmark.Activity;
 
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnovo.Bean.QuestionAnswerBean;
+import com.bookmark.Bean.QuestionAnswerBean;
 import com.result.Activity.ResultAnalysisCardFragment;
 import com.result.FilterListItemSelected;
 import com.tech.vvacademy.R;

@@ -1,4 +1,4 @@
-package com.calnovo.Adapter;
+package com.bookmark.Adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
