@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.daldevo.Activity.VimeoActivity;
+import com.studymaterial.Activity.VimeoActivity;
 import com.tech.vvacademy.R;
 import com.zalvitec.util.CommonUtils;
 

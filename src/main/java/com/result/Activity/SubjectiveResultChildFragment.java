@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.result.Adapter.SubjectivePaperAdapter;
 import com.result.Bean.SubjectiveResultBean;
 import com.result.Bean.SubjectiveTestBean;
-import com.daldevo.Activity.NewYoutubeplayerActivity;
+import com.studymaterial.Activity.NewYoutubeplayerActivity;
 import com.tech.vvacademy.R;
 import com.zalvitec.Activity.ParentFragment;
 import com.zalvitec.ViewModel.FileContentViewModel;

@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.result.Bean.SubjectiveResultBean;
-import com.daldevo.Activity.NewYoutubeplayerActivity;
+import com.studymaterial.Activity.NewYoutubeplayerActivity;
 import com.tech.vvacademy.R;
 import com.zalvitec.util.CommonUtils;
 

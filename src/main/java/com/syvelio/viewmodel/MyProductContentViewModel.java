@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.assignment.TestPackageProductWiseBean;
 import com.base.viewmodel.ParentViewModel;
-import com.daldevo.Bean.ContentDataBean;
+import com.studymaterial.Bean.ContentDataBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.syvelio.model.ProductContentDataModel;

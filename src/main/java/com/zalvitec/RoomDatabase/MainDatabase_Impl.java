@@ -545,7 +545,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoBookletBean = new TableInfo("Booklet_bean", _columnsBookletBean, _foreignKeysBookletBean, _indicesBookletBean);
         final TableInfo _existingBookletBean = TableInfo.read(_db, "Booklet_bean");
         if (! _infoBookletBean.equals(_existingBookletBean)) {
-          return new RoomOpenHelper.ValidationResult(false, "Booklet_bean(com.daldevo.Bean.Booklet_bean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Booklet_bean(com.studymaterial.Bean.Booklet_bean).\n"
                   + " Expected:\n" + _infoBookletBean + "\n"
                   + " Found:\n" + _existingBookletBean);
         }
@@ -579,7 +579,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoChapterList = new TableInfo("ChapterList", _columnsChapterList, _foreignKeysChapterList, _indicesChapterList);
         final TableInfo _existingChapterList = TableInfo.read(_db, "ChapterList");
         if (! _infoChapterList.equals(_existingChapterList)) {
-          return new RoomOpenHelper.ValidationResult(false, "ChapterList(com.daldevo.Bean.ChapterList).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ChapterList(com.studymaterial.Bean.ChapterList).\n"
                   + " Expected:\n" + _infoChapterList + "\n"
                   + " Found:\n" + _existingChapterList);
         }
@@ -636,7 +636,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoChapterContentBean = new TableInfo("ChapterContent_Bean", _columnsChapterContentBean, _foreignKeysChapterContentBean, _indicesChapterContentBean);
         final TableInfo _existingChapterContentBean = TableInfo.read(_db, "ChapterContent_Bean");
         if (! _infoChapterContentBean.equals(_existingChapterContentBean)) {
-          return new RoomOpenHelper.ValidationResult(false, "ChapterContent_Bean(com.daldevo.Bean.ChapterContent_Bean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ChapterContent_Bean(com.studymaterial.Bean.ChapterContent_Bean).\n"
                   + " Expected:\n" + _infoChapterContentBean + "\n"
                   + " Found:\n" + _existingChapterContentBean);
         }
@@ -1374,7 +1374,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoContentDataBean = new TableInfo("ContentDataBean", _columnsContentDataBean, _foreignKeysContentDataBean, _indicesContentDataBean);
         final TableInfo _existingContentDataBean = TableInfo.read(_db, "ContentDataBean");
         if (! _infoContentDataBean.equals(_existingContentDataBean)) {
-          return new RoomOpenHelper.ValidationResult(false, "ContentDataBean(com.daldevo.Bean.ContentDataBean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ContentDataBean(com.studymaterial.Bean.ContentDataBean).\n"
                   + " Expected:\n" + _infoContentDataBean + "\n"
                   + " Found:\n" + _existingContentDataBean);
         }

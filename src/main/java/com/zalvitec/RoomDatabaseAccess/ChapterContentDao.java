@@ -1,6 +1,6 @@
 package com.zalvitec.RoomDatabaseAccess;
 
-import com.daldevo.Bean.ChapterContent_Bean;
+import com.studymaterial.Bean.ChapterContent_Bean;
 
 import java.util.List;
 

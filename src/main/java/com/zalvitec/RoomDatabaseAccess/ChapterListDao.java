@@ -1,6 +1,6 @@
 package com.zalvitec.RoomDatabaseAccess;
 
-import com.daldevo.Bean.ChapterList;
+import com.studymaterial.Bean.ChapterList;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
 
-import com.daldevo.Bean.ContentDataBean;
+import com.studymaterial.Bean.ContentDataBean;
 
 import java.util.List;
 

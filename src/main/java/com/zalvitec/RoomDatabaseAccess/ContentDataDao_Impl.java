@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.daldevo.Bean.ContentDataBean;
+import com.studymaterial.Bean.ContentDataBean;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.zalvitec.RoomDatabaseAccess;
 
-import com.daldevo.Bean.Booklet_bean;
+import com.studymaterial.Bean.Booklet_bean;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.zenvinex.viewmodel;
 
-import com.daldevo.Bean.ChapterContent_Bean;
+import com.studymaterial.Bean.ChapterContent_Bean;
 
 /**
  * A study material or video item recently assigned to the student, as the dashboard lists it:

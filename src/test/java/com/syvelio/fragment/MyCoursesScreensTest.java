@@ -15,10 +15,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.daldevo.Activity.BookletChapterList;
-import com.daldevo.Activity.LecturesContentsActivtiy;
-import com.daldevo.Activity.WebViewHtmlContentActivityFromProduct;
-import com.daldevo.ContentTestSupport;
+import com.studymaterial.Activity.BookletChapterList;
+import com.studymaterial.Activity.LecturesContentsActivtiy;
+import com.studymaterial.Activity.WebViewHtmlContentActivityFromProduct;
+import com.studymaterial.ContentTestSupport;
 import com.google.gson.JsonObject;
 import com.syvelio.model.ProductDetail;
 import com.tech.vvacademy.R;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilebex.MyOrderlist_Bean;
 import com.brilebex.PackageDescription;
-import com.daldevo.Bean.ContentDataBean;
+import com.studymaterial.Bean.ContentDataBean;
 import com.syvelio.adapter.MyPackageExpandableListAdapter;
 import com.syvelio.adapter.MyProductContentListAdapter;
 import com.syvelio.model.MyPackageModel;

@@ -1,7 +1,7 @@
 package com.zalvitec.Adapter;
 
-import static com.daldevo.ContentTestSupport.row;
-import static com.daldevo.ContentTestSupport.texts;
+import static com.studymaterial.ContentTestSupport.row;
+import static com.studymaterial.ContentTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 
 import androidx.appcompat.app.AppCompatActivity;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldevo.Activity.WebViewHtmlContentActivity;
+import com.studymaterial.Activity.WebViewHtmlContentActivity;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
 import com.velvoto.Activity.TestCentreJobsTest;

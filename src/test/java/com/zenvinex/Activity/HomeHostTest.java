@@ -112,13 +112,13 @@ public class HomeHostTest {
         try {
             BottomNavigationActivity home = home(-1);
             home.findViewById(R.id.navigation_study_center).performClick();
-            assertEquals(com.daldevo.fragment.BookletListStudyMaterialFragment.class, page(home));
+            assertEquals(com.studymaterial.fragment.BookletListStudyMaterialFragment.class, page(home));
             home.findViewById(R.id.navigation_buy_package).performClick();
             assertEquals(com.syvelio.fragment.PackageFragment.class, page(home));
             pick(home, R.id.buy_courses);
             assertEquals(com.syvelio.fragment.MyPackageFragment.class, page(home));
             pick(home, R.id.online_videos);
-            assertEquals(com.daldevo.fragment.VideoEbooksFragment.class, page(home));
+            assertEquals(com.studymaterial.fragment.VideoEbooksFragment.class, page(home));
             home.displayView(com.zenvinex.Util.MyPackageConstants.ModuleType.FORUM);
             assertEquals(com.ixnetro.Activity.DiscussionAddaNew.class, page(home));
 

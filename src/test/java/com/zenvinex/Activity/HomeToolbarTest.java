@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.daldevo.fragment.BookletListStudyMaterialFragment;
+import com.studymaterial.fragment.BookletListStudyMaterialFragment;
 import com.syvelio.fragment.BuyPackageFragment;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
