@@ -993,7 +993,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoCategoryBean = new TableInfo("Category_bean", _columnsCategoryBean, _foreignKeysCategoryBean, _indicesCategoryBean);
         final TableInfo _existingCategoryBean = TableInfo.read(_db, "Category_bean");
         if (! _infoCategoryBean.equals(_existingCategoryBean)) {
-          return new RoomOpenHelper.ValidationResult(false, "Category_bean(com.ixnetro.Bean.Category_bean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Category_bean(com.forum.Bean.Category_bean).\n"
                   + " Expected:\n" + _infoCategoryBean + "\n"
                   + " Found:\n" + _existingCategoryBean);
         }
@@ -1010,7 +1010,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoSubcategoryBean = new TableInfo("SubcategoryBean", _columnsSubcategoryBean, _foreignKeysSubcategoryBean, _indicesSubcategoryBean);
         final TableInfo _existingSubcategoryBean = TableInfo.read(_db, "SubcategoryBean");
         if (! _infoSubcategoryBean.equals(_existingSubcategoryBean)) {
-          return new RoomOpenHelper.ValidationResult(false, "SubcategoryBean(com.ixnetro.Bean.SubcategoryBean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "SubcategoryBean(com.forum.Bean.SubcategoryBean).\n"
                   + " Expected:\n" + _infoSubcategoryBean + "\n"
                   + " Found:\n" + _existingSubcategoryBean);
         }
@@ -1047,7 +1047,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoThreadListBean = new TableInfo("Thread_list_Bean", _columnsThreadListBean, _foreignKeysThreadListBean, _indicesThreadListBean);
         final TableInfo _existingThreadListBean = TableInfo.read(_db, "Thread_list_Bean");
         if (! _infoThreadListBean.equals(_existingThreadListBean)) {
-          return new RoomOpenHelper.ValidationResult(false, "Thread_list_Bean(com.ixnetro.Bean.Thread_list_Bean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Thread_list_Bean(com.forum.Bean.Thread_list_Bean).\n"
                   + " Expected:\n" + _infoThreadListBean + "\n"
                   + " Found:\n" + _existingThreadListBean);
         }
@@ -1071,7 +1071,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoThreadListDetailBean = new TableInfo("ThreadListDetailBean", _columnsThreadListDetailBean, _foreignKeysThreadListDetailBean, _indicesThreadListDetailBean);
         final TableInfo _existingThreadListDetailBean = TableInfo.read(_db, "ThreadListDetailBean");
         if (! _infoThreadListDetailBean.equals(_existingThreadListDetailBean)) {
-          return new RoomOpenHelper.ValidationResult(false, "ThreadListDetailBean(com.ixnetro.Bean.ThreadListDetailBean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ThreadListDetailBean(com.forum.Bean.ThreadListDetailBean).\n"
                   + " Expected:\n" + _infoThreadListDetailBean + "\n"
                   + " Found:\n" + _existingThreadListDetailBean);
         }
@@ -1098,7 +1098,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoThreadInnerListBean = new TableInfo("Thread_inner_list_Bean", _columnsThreadInnerListBean, _foreignKeysThreadInnerListBean, _indicesThreadInnerListBean);
         final TableInfo _existingThreadInnerListBean = TableInfo.read(_db, "Thread_inner_list_Bean");
         if (! _infoThreadInnerListBean.equals(_existingThreadInnerListBean)) {
-          return new RoomOpenHelper.ValidationResult(false, "Thread_inner_list_Bean(com.ixnetro.Bean.Thread_inner_list_Bean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Thread_inner_list_Bean(com.forum.Bean.Thread_inner_list_Bean).\n"
                   + " Expected:\n" + _infoThreadInnerListBean + "\n"
                   + " Found:\n" + _existingThreadInnerListBean);
         }

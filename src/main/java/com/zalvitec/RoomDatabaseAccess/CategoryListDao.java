@@ -1,6 +1,6 @@
 package com.zalvitec.RoomDatabaseAccess;
 
-import com.ixnetro.Bean.Category_bean;
+import com.forum.Bean.Category_bean;
 
 import java.util.List;
 

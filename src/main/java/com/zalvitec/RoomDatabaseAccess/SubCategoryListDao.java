@@ -1,6 +1,6 @@
 package com.zalvitec.RoomDatabaseAccess;
 
-import com.ixnetro.Bean.SubcategoryBean;
+import com.forum.Bean.SubcategoryBean;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import com.ixnetro.Bean.ThreadListDetailBean;
+import com.forum.Bean.ThreadListDetailBean;
 
 import java.util.List;
 

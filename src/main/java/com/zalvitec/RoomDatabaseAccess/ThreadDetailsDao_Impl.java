@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.ixnetro.Bean.ThreadListDetailBean;
+import com.forum.Bean.ThreadListDetailBean;
 
 import java.util.List;
 

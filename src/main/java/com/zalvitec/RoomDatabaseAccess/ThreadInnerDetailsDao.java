@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import com.ixnetro.Bean.Thread_inner_list_Bean;
+import com.forum.Bean.Thread_inner_list_Bean;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.ixnetro.Bean.Thread_inner_list_Bean;
+import com.forum.Bean.Thread_inner_list_Bean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.zalvitec.RoomDatabaseAccess;
 
-import com.ixnetro.Bean.Thread_list_Bean;
+import com.forum.Bean.Thread_list_Bean;
 
 import java.util.List;
 

@@ -120,7 +120,7 @@ public class HomeHostTest {
             pick(home, R.id.online_videos);
             assertEquals(com.studymaterial.fragment.VideoEbooksFragment.class, page(home));
             home.displayView(com.zenvinex.Util.MyPackageConstants.ModuleType.FORUM);
-            assertEquals(com.ixnetro.Activity.DiscussionAddaNew.class, page(home));
+            assertEquals(com.forum.Activity.DiscussionAddaNew.class, page(home));
 
             home.findViewById(R.id.navigation_myprofile).performClick();
             assertEquals(com.cytalor.Activity.Profile.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

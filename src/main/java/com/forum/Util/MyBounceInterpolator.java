@@ -1,4 +1,4 @@
-package com.ixnetro.Util;
+package com.forum.Util;
 
 import android.view.animation.Interpolator;
 

@@ -1,4 +1,4 @@
-package com.ixnetro.Activity;
+package com.forum.Activity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixnetro.Adapter.ThreadListNewAdapter;
-import com.ixnetro.Bean.Thread_list_Bean;
+import com.forum.Adapter.ThreadListNewAdapter;
+import com.forum.Bean.Thread_list_Bean;
 import com.tech.internetconnection.Connection;
 import com.tech.vvacademy.R;
 import com.zalvitec.Activity.ParentFragment;
@@ -29,26 +29,24 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Tab listing threads by recent activity. The parent DiscussionAddaNew fetches the rows and hands
- * them back through setAdapterData.
+ * Tab listing the signed-in student's own threads. Rows are fetched by the parent
+ * DiscussionAddaNew and handed back through setAdapterData.
  */
-public class RecentActivityThreads extends ParentFragment {
+public class MyThreads extends ParentFragment {
+
+private SessionManager session;
 private ThreadListNewAdapter threadListAdapter;
+private TextView tread_type, no_data_text;
 private String studentID;
-private ArrayList<Thread_list_Bean> threadlist_been;
 private EndlessRecyclerViewScrollListener scrollListener;
-private TextView no_data_text;
+private ArrayList<Thread_list_Bean> threadlist_been;
 /**
- * Identifies this tab's list to the parent and the adapter.
+ * Passed to the parent and to the adapter so they can tell this tab's list apart from the others.
  */
-public static int RECENTACTIVITY_THREADS = 4;
+public static int MY_THREADS = 3;
 
 public int MAXCOUNT = 30;
 public int pageNo = 0;
-/**
- * Kept as a field so onDestroyView can detach the scroll listener from the same view.
- */
-private RecyclerView thread_list;
 
 @Override
 public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -59,12 +57,14 @@ public void onCreate(@Nullable Bundle savedInstanceState) {
 @Override
 public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.thread_list, container, false);
-    studentID = SessionManager.getInstance(getActivity()).getDiscussionAddaStudentId();
-    thread_list = view.findViewById(R.id.thread_list);
-    TextView tread_type = view.findViewById(R.id.tread_type);
-    no_data_text = view.findViewById(R.id.no_data_text);
 
-    tread_type.setText(getString(R.string.recent_activity));
+    session = SessionManager.getInstance(getActivity());
+    studentID = session.getDiscussionAddaStudentId();
+
+    RecyclerView thread_list = view.findViewById(R.id.thread_list);
+    tread_type = view.findViewById(R.id.tread_type);
+    no_data_text = view.findViewById(R.id.no_data_text);
+    tread_type.setText("My Threads");
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
     thread_list.setLayoutManager(linearLayoutManager);
     threadlist_been = new ArrayList<>();
@@ -72,15 +72,15 @@ public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup c
     scrollListener = new EndlessRecyclerViewScrollListener((linearLayoutManager)) {
         @Override
         public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-            // Next page index comes from the loaded row count. With MAXCOUNT 30, 59 rows gives 59
-            // / 30 + 1 = 2, and 60 rows gives 3.
+            // Next page index is worked out from rows already loaded. With MAXCOUNT 30, 45 rows
+            // gives 45 / 30 + 1 = 2, and exactly 30 rows also gives 2.
             pageNo = ((totalItemsCount / MAXCOUNT) + 1);
             loadNextDataFromApi(pageNo);
         }
     };
     // Adds the scroll listener to RecyclerView
     thread_list.addOnScrollListener(scrollListener);
-    threadListAdapter = new ThreadListNewAdapter(getActivity(), threadlist_been, studentID, RECENTACTIVITY_THREADS, new ThreadListNewAdapter.ProgressDialogListener() {
+    threadListAdapter = new ThreadListNewAdapter(getActivity(), threadlist_been, studentID, MY_THREADS, new ThreadListNewAdapter.ProgressDialogListener() {
         @Override
         public void showProgress(boolean isShowProgress) {
             if (isShowProgress) {
@@ -97,53 +97,47 @@ public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup c
 }
 
 private void fetchListData() {
-    // This is null outside a parent fragment, and then nothing is fetched.
+    // This is null when the fragment has no parent fragment, and then no request is made.
     DiscussionAddaNew discussionAddaNew = (DiscussionAddaNew) getParentFragment();
     if (discussionAddaNew != null) {
-        discussionAddaNew.getThreadListData(studentID, RECENTACTIVITY_THREADS);
+        discussionAddaNew.getThreadListData(studentID, MY_THREADS);
     }
 }
 
 public void loadNextDataFromApi(int offset) {
-    // Another page is asked for only when at least MAXCOUNT rows are held, so fewer than 30
-    // requests nothing. The field pageNo is sent, not the offset argument.
+    // More rows are requested only once the list holds at least MAXCOUNT items, so a list of
+    // fewer than 30 asks for nothing. The page sent is the field pageNo, not the offset argument.
     if (threadlist_been.size() >= MAXCOUNT) {
         DiscussionAddaNew discussionAddaNew = (DiscussionAddaNew) getParentFragment();
         if (discussionAddaNew != null) {
-            discussionAddaNew.getMoreThreadListData(studentID, MAXCOUNT, pageNo, RECENTACTIVITY_THREADS);
+            discussionAddaNew.getMoreThreadListData(studentID, MAXCOUNT, pageNo, MY_THREADS);
         }
     }
 }
 
-public void setAdapterData(ArrayList<Thread_list_Bean> threadList) {
-    // Replaces the list with a new copy on every call, so the adapter's constructor list stops
-    // being the one kept here.
-    threadlist_been = new ArrayList<>();
-    threadlist_been.addAll(threadList);
-    no_data_text.setVisibility(threadlist_been.size() == 0 ? View.VISIBLE : View.GONE);
-
-    // Offline shows a toast but still displays whatever rows were passed in.
-    if (!Connection.getInstance(getActivity()).isOnline()) {
-        Toast.makeText(getActivity(), threadlist_been.size() == 0 ? "No Internet Connection ! try again " : "No Internet Connection ! Showing last synced data", Toast.LENGTH_SHORT).show();
-    }
+public void setData(String sortWith) {
     if (threadListAdapter != null) {
-        // Second argument is pageNo * MAXCOUNT, for example 30 when pageNo is 1.
+        // Sorts the kept list in place, so a later filterData works from the sorted order.
+        Collections.sort(threadlist_been, new sortData(sortWith));
+        // Second argument is pageNo * MAXCOUNT, for example 60 when pageNo is 2, or 0 after
+        // onResume.
         threadListAdapter.notifyDataSet(threadlist_been, pageNo * MAXCOUNT);
     }
 }
 
-@Override
-public void onDestroyView() {
-    super.onDestroyView();
-    // Detaching here keeps the listener from outliving the view. The next onCreateView attaches a
-    // new listener.
-    thread_list.removeOnScrollListener(scrollListener);
-}
+public void setAdapterData(ArrayList<Thread_list_Bean> threadList) {
+    // A fresh list on every call, so after the first call the adapter's constructor list is no
+    // longer the one held here.
+    threadlist_been = new ArrayList<>();
+    threadlist_been.addAll(threadList);
+    no_data_text.setVisibility(threadlist_been.size() == 0 ? View.VISIBLE : View.GONE);
 
-public void setData(String sortWith) {
+    // Being offline only adds a toast. The given rows are still shown, and the message differs
+    // when there are none.
+    if (!Connection.getInstance(getActivity()).isOnline()) {
+        Toast.makeText(getActivity(), threadlist_been.size() == 0 ? "No Internet Connection ! try again " : "No Internet Connection ! Showing last synced data", Toast.LENGTH_SHORT).show();
+    }
     if (threadListAdapter != null) {
-        // Sorting changes the kept list in place, so later filters see the sorted order.
-        Collections.sort(threadlist_been, new sortData(sortWith));
         threadListAdapter.notifyDataSet(threadlist_been, pageNo * MAXCOUNT);
     }
 }
@@ -151,8 +145,55 @@ public void setData(String sortWith) {
 @Override
 public void onResume() {
     super.onResume();
-    // Paging restarts at 0 each time this screen resumes.
+    // Every return to this screen restarts paging from 0.
     pageNo = 0;
+}
+
+// Compare object
+// Orders newest, most liked or most posted first
+private class sortData implements Comparator<Thread_list_Bean> {
+    String sortWith;
+
+    private sortData(String sortWith) {
+        this.sortWith = sortWith;
+    }
+
+    public int compare(Thread_list_Bean o1, Thread_list_Bean o2) {
+        if (sortWith.equalsIgnoreCase("Activity")) {
+
+            // Swapped on purpose: comparing o2's time against o1's puts the later date first.
+            String o1String = o2.CreatedDate;
+            String o2String = o1.CreatedDate;
+
+            DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
+
+            try {
+                // A missing or unparsable date counts as the oldest, so that thread sorts last.
+                long timeOne = parseTime(format, o1String);
+                long timeTwo = parseTime(format, o2String);
+
+                return Long.compare(timeOne, timeTwo);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (sortWith.equalsIgnoreCase("Like")) {
+            // Higher like count sorts first.
+            return o2.CountLike - o1.CountLike;
+        } else {
+            return o2.TotalPost - o1.TotalPost;
+        }
+        return 0;
+    }
+
+    private long parseTime(DateFormat format, String date) {
+        try {
+            Date parsed = format.parse(date);
+            return parsed.getTime();
+        } catch (Exception e) {
+            return Long.MIN_VALUE;
+        }
+    }
 }
 
 public void filterData(int CategoryId, int SubCategoryId) {
@@ -177,53 +218,6 @@ public void filterData(int CategoryId, int SubCategoryId) {
             temp.addAll(threadlist_been);
         }
         threadListAdapter.notifyDataSet(temp, pageNo * MAXCOUNT);
-    }
-}
-
-// Compare object
-// Orders newest, most liked or most posted first
-private class sortData implements Comparator<Thread_list_Bean> {
-    String sortWith;
-
-    private sortData(String sortWith) {
-        this.sortWith = sortWith;
-    }
-
-    public int compare(Thread_list_Bean o1, Thread_list_Bean o2) {
-        if (sortWith.equalsIgnoreCase("Activity")) {
-
-            // Swapped on purpose: o2's date is compared against o1's, so newer threads come first.
-            String o1String = o2.CreatedDate;
-            String o2String = o1.CreatedDate;
-
-            DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
-
-            try {
-                // A missing or unparsable date counts as the oldest, so such threads sort last.
-                long timeOne = parseTime(format, o1String);
-                long timeTwo = parseTime(format, o2String);
-
-                return Long.compare(timeOne, timeTwo);
-
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (sortWith.equalsIgnoreCase("Like")) {
-            // Larger like count sorts first.
-            return o2.CountLike - o1.CountLike;
-        } else {
-            // Any sort key other than Activity or Like orders by post count, highest first.
-            return o2.TotalPost - o1.TotalPost;
-        }
-        return 0;
-    }
-
-    private long parseTime(DateFormat format, String value) {
-        try {
-            return format.parse(value).getTime();
-        } catch (Exception e) {
-            return Long.MIN_VALUE;
-        }
     }
 }
 }

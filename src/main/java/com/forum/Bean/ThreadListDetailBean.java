@@ -1,4 +1,4 @@
-package com.ixnetro.Bean;
+package com.forum.Bean;
 
 import java.util.ArrayList;
 

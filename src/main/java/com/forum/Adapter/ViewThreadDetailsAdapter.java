@@ -1,4 +1,4 @@
-package com.ixnetro.Adapter;
+package com.forum.Adapter;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -40,12 +40,12 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.ixnetro.Activity.ViewThreadChildDetails;
-import com.ixnetro.Activity.ViewThreadsDetails;
-import com.ixnetro.Bean.ThreadListDetailBean;
-import com.ixnetro.Bean.Thread_inner_list_Bean;
-import com.ixnetro.Util.FullImageActivity;
-import com.ixnetro.Util.MyBounceInterpolator;
+import com.forum.Activity.ViewThreadChildDetails;
+import com.forum.Activity.ViewThreadsDetails;
+import com.forum.Bean.ThreadListDetailBean;
+import com.forum.Bean.Thread_inner_list_Bean;
+import com.forum.Util.FullImageActivity;
+import com.forum.Util.MyBounceInterpolator;
 import com.tech.internetconnection.Connection;
 import com.tech.vvacademy.R;
 import com.zalvitec.util.CommonUtils;

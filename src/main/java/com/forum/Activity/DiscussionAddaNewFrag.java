@@ -1,4 +1,4 @@
-package com.ixnetro.Activity;
+package com.forum.Activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -25,11 +25,11 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ixnetro.Adapter.CustomListViewAdapter;
-import com.ixnetro.Bean.Category_bean;
-import com.ixnetro.Bean.SubcategoryBean;
-import com.ixnetro.ViewModel.ForumViewModel;
-import com.ixnetro.ViewModel.ThreadListViewModel;
+import com.forum.Adapter.CustomListViewAdapter;
+import com.forum.Bean.Category_bean;
+import com.forum.Bean.SubcategoryBean;
+import com.forum.ViewModel.ForumViewModel;
+import com.forum.ViewModel.ThreadListViewModel;
 import com.google.android.material.tabs.TabLayout;
 import com.tech.internetconnection.Connection;
 import com.tech.vvacademy.R;

@@ -1,4 +1,4 @@
-package com.ixnetro.ViewModel;
+package com.forum.ViewModel;
 
 import android.app.Application;
 import android.os.AsyncTask;
@@ -8,8 +8,8 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
-import com.ixnetro.Bean.Category_bean;
-import com.ixnetro.Bean.SubcategoryBean;
+import com.forum.Bean.Category_bean;
+import com.forum.Bean.SubcategoryBean;
 import com.tech.internetconnection.Connection;
 import com.tech.restapi.IResponseListener;
 import com.tech.restapi.RestApiController;

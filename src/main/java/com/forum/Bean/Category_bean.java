@@ -1,4 +1,4 @@
-package com.ixnetro.Bean;
+package com.forum.Bean;
 
 /**
  * Forum category row. slId is the autoincrement key: 0 lets the database assign one.

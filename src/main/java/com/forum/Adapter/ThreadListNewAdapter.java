@@ -1,4 +1,4 @@
-package com.ixnetro.Adapter;
+package com.forum.Adapter;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -15,10 +15,10 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixnetro.Activity.RecentActivityThreads;
-import com.ixnetro.Activity.ViewThreadsDetails;
-import com.ixnetro.Bean.Thread_list_Bean;
-import com.ixnetro.ViewModel.ForumViewModel;
+import com.forum.Activity.RecentActivityThreads;
+import com.forum.Activity.ViewThreadsDetails;
+import com.forum.Bean.Thread_list_Bean;
+import com.forum.ViewModel.ForumViewModel;
 import com.tech.internetconnection.Connection;
 import com.tech.restapi.IResponsePostListener;
 import com.tech.restapi.RestApiController;

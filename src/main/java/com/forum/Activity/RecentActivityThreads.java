@@ -1,4 +1,4 @@
-package com.ixnetro.Activity;
+package com.forum.Activity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixnetro.Adapter.ThreadListNewAdapter;
-import com.ixnetro.Bean.Thread_list_Bean;
+import com.forum.Adapter.ThreadListNewAdapter;
+import com.forum.Bean.Thread_list_Bean;
 import com.tech.internetconnection.Connection;
 import com.tech.vvacademy.R;
 import com.zalvitec.Activity.ParentFragment;
@@ -29,25 +29,25 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Tab listing recent threads. The parent DiscussionAddaNew fetches the rows and delivers them
- * through setAdapterData.
+ * Tab listing threads by recent activity. The parent DiscussionAddaNew fetches the rows and hands
+ * them back through setAdapterData.
  */
-public class RecentThreads extends ParentFragment {
-
-private String studentID;
+public class RecentActivityThreads extends ParentFragment {
 private ThreadListNewAdapter threadListAdapter;
+private String studentID;
 private ArrayList<Thread_list_Bean> threadlist_been;
 private EndlessRecyclerViewScrollListener scrollListener;
 private TextView no_data_text;
 /**
- * Package-private, unlike the public pageNo in the sibling tabs.
- */
-int pageNo = 0;
-public int MAXCOUNT = 30;
-/**
  * Identifies this tab's list to the parent and the adapter.
  */
-public static int RECENT_THREADS = 1;
+public static int RECENTACTIVITY_THREADS = 4;
+
+public int MAXCOUNT = 30;
+public int pageNo = 0;
+/**
+ * Kept as a field so onDestroyView can detach the scroll listener from the same view.
+ */
 private RecyclerView thread_list;
 
 @Override
@@ -64,7 +64,7 @@ public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup c
     TextView tread_type = view.findViewById(R.id.tread_type);
     no_data_text = view.findViewById(R.id.no_data_text);
 
-    tread_type.setText(getString(R.string.recent_threads));
+    tread_type.setText(getString(R.string.recent_activity));
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
     thread_list.setLayoutManager(linearLayoutManager);
     threadlist_been = new ArrayList<>();
@@ -72,15 +72,15 @@ public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup c
     scrollListener = new EndlessRecyclerViewScrollListener((linearLayoutManager)) {
         @Override
         public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-            // Page index comes from rows already loaded. With MAXCOUNT 30, 31 rows gives 31 / 30 +
-            // 1 = 2.
+            // Next page index comes from the loaded row count. With MAXCOUNT 30, 59 rows gives 59
+            // / 30 + 1 = 2, and 60 rows gives 3.
             pageNo = ((totalItemsCount / MAXCOUNT) + 1);
             loadNextDataFromApi(pageNo);
         }
     };
     // Adds the scroll listener to RecyclerView
     thread_list.addOnScrollListener(scrollListener);
-    threadListAdapter = new ThreadListNewAdapter(getActivity(), threadlist_been, studentID, RECENT_THREADS, new ThreadListNewAdapter.ProgressDialogListener() {
+    threadListAdapter = new ThreadListNewAdapter(getActivity(), threadlist_been, studentID, RECENTACTIVITY_THREADS, new ThreadListNewAdapter.ProgressDialogListener() {
         @Override
         public void showProgress(boolean isShowProgress) {
             if (isShowProgress) {
@@ -97,47 +97,37 @@ public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup c
 }
 
 private void fetchListData() {
-    // This is null when there is no parent fragment, and then no fetch happens.
+    // This is null outside a parent fragment, and then nothing is fetched.
     DiscussionAddaNew discussionAddaNew = (DiscussionAddaNew) getParentFragment();
     if (discussionAddaNew != null) {
-        discussionAddaNew.getThreadListData(studentID, RECENT_THREADS);
+        discussionAddaNew.getThreadListData(studentID, RECENTACTIVITY_THREADS);
     }
 }
 
 public void loadNextDataFromApi(int offset) {
-    // More rows are fetched only when the list already holds MAXCOUNT rows, so fewer than 30 rows
-    // never trigger a request. The field pageNo is sent, not the offset argument.
+    // Another page is asked for only when at least MAXCOUNT rows are held, so fewer than 30
+    // requests nothing. The field pageNo is sent, not the offset argument.
     if (threadlist_been.size() >= MAXCOUNT) {
         DiscussionAddaNew discussionAddaNew = (DiscussionAddaNew) getParentFragment();
         if (discussionAddaNew != null) {
-            discussionAddaNew.getMoreThreadListData(studentID, MAXCOUNT, pageNo, RECENT_THREADS);
+            discussionAddaNew.getMoreThreadListData(studentID, MAXCOUNT, pageNo, RECENTACTIVITY_THREADS);
         }
     }
 }
 
 public void setAdapterData(ArrayList<Thread_list_Bean> threadList) {
-    System.out.println("RecentThreads.setAdapterData.onChanged");
-    // A new copy on every call, so the adapter's constructor list is not the one held after the
-    // first delivery.
+    // Replaces the list with a new copy on every call, so the adapter's constructor list stops
+    // being the one kept here.
     threadlist_been = new ArrayList<>();
     threadlist_been.addAll(threadList);
     no_data_text.setVisibility(threadlist_been.size() == 0 ? View.VISIBLE : View.GONE);
 
-    // Offline adds a toast only. The rows are still shown, and the wording changes when the list
-    // is empty.
+    // Offline shows a toast but still displays whatever rows were passed in.
     if (!Connection.getInstance(getActivity()).isOnline()) {
         Toast.makeText(getActivity(), threadlist_been.size() == 0 ? "No Internet Connection ! try again " : "No Internet Connection ! Showing last synced data", Toast.LENGTH_SHORT).show();
     }
     if (threadListAdapter != null) {
-        // Second argument is pageNo * MAXCOUNT, which is 0 right after onResume.
-        threadListAdapter.notifyDataSet(threadlist_been, pageNo * MAXCOUNT);
-    }
-}
-
-public void setData(String sortWith) {
-    if (threadListAdapter != null) {
-        // Sorts the kept list in place, so a later filterData starts from this order.
-        Collections.sort(threadlist_been, new sortData(sortWith));
+        // Second argument is pageNo * MAXCOUNT, for example 30 when pageNo is 1.
         threadListAdapter.notifyDataSet(threadlist_been, pageNo * MAXCOUNT);
     }
 }
@@ -145,15 +135,23 @@ public void setData(String sortWith) {
 @Override
 public void onDestroyView() {
     super.onDestroyView();
-    // thread_list is held as a field so the listener can be detached here when the view is torn
-    // down.
+    // Detaching here keeps the listener from outliving the view. The next onCreateView attaches a
+    // new listener.
     thread_list.removeOnScrollListener(scrollListener);
+}
+
+public void setData(String sortWith) {
+    if (threadListAdapter != null) {
+        // Sorting changes the kept list in place, so later filters see the sorted order.
+        Collections.sort(threadlist_been, new sortData(sortWith));
+        threadListAdapter.notifyDataSet(threadlist_been, pageNo * MAXCOUNT);
+    }
 }
 
 @Override
 public void onResume() {
     super.onResume();
-    // Returning to the screen restarts paging at 0.
+    // Paging restarts at 0 each time this screen resumes.
     pageNo = 0;
 }
 
@@ -194,14 +192,14 @@ private class sortData implements Comparator<Thread_list_Bean> {
     public int compare(Thread_list_Bean o1, Thread_list_Bean o2) {
         if (sortWith.equalsIgnoreCase("Activity")) {
 
-            // Swapped on purpose: comparing o2's time against o1's sorts the newest thread first.
+            // Swapped on purpose: o2's date is compared against o1's, so newer threads come first.
             String o1String = o2.CreatedDate;
             String o2String = o1.CreatedDate;
 
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
 
             try {
-                // A missing or unparsable date counts as the oldest, so that thread sorts last.
+                // A missing or unparsable date counts as the oldest, so such threads sort last.
                 long timeOne = parseTime(format, o1String);
                 long timeTwo = parseTime(format, o2String);
 
@@ -211,19 +209,18 @@ private class sortData implements Comparator<Thread_list_Bean> {
                 e.printStackTrace();
             }
         } else if (sortWith.equalsIgnoreCase("Like")) {
-            // Higher like count sorts first.
+            // Larger like count sorts first.
             return o2.CountLike - o1.CountLike;
         } else {
-            // Any key other than Activity or Like orders by post count, highest first.
+            // Any sort key other than Activity or Like orders by post count, highest first.
             return o2.TotalPost - o1.TotalPost;
         }
         return 0;
     }
 
-    private long parseTime(DateFormat format, String date) {
+    private long parseTime(DateFormat format, String value) {
         try {
-            Date parsed = format.parse(date);
-            return parsed.getTime();
+            return format.parse(value).getTime();
         } catch (Exception e) {
             return Long.MIN_VALUE;
         }

@@ -1,4 +1,4 @@
-package com.ixnetro.Activity;
+package com.forum.Activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,9 +20,9 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.ixnetro.Bean.Category_bean;
-import com.ixnetro.Bean.SubcategoryBean;
-import com.ixnetro.ViewModel.ForumViewModel;
+import com.forum.Bean.Category_bean;
+import com.forum.Bean.SubcategoryBean;
+import com.forum.ViewModel.ForumViewModel;
 import com.tech.internetconnection.Connection;
 import com.tech.restapi.IResponsePostListener;
 import com.tech.restapi.RestApiController;

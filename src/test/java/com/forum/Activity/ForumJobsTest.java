@@ -1,4 +1,4 @@
-package com.ixnetro.Activity;
+package com.forum.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,8 +30,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.ixnetro.Bean.Thread_inner_list_Bean;
-import com.ixnetro.Util.FullImageActivity;
+import com.forum.Bean.Thread_inner_list_Bean;
+import com.forum.Util.FullImageActivity;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
 import com.zalvitec.prefrence.SessionManager;

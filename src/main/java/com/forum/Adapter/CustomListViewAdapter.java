@@ -1,4 +1,4 @@
-package com.ixnetro.Adapter;
+package com.forum.Adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-package com.ixnetro.Activity;
+package com.forum.Activity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,8 +10,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixnetro.Adapter.ThreadListNewAdapter;
-import com.ixnetro.Bean.Thread_list_Bean;
+import com.forum.Adapter.ThreadListNewAdapter;
+import com.forum.Bean.Thread_list_Bean;
 import com.tech.internetconnection.Connection;
 import com.tech.vvacademy.R;
 import com.zalvitec.Activity.ParentFragment;

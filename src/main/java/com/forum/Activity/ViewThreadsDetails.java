@@ -1,4 +1,4 @@
-package com.ixnetro.Activity;
+package com.forum.Activity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.ixnetro.Adapter.ViewThreadDetailsAdapter;
-import com.ixnetro.Bean.ThreadListDetailBean;
-import com.ixnetro.Bean.Thread_inner_list_Bean;
-import com.ixnetro.ViewModel.ForumViewModel;
+import com.forum.Adapter.ViewThreadDetailsAdapter;
+import com.forum.Bean.ThreadListDetailBean;
+import com.forum.Bean.Thread_inner_list_Bean;
+import com.forum.ViewModel.ForumViewModel;
 import com.tech.internetconnection.Connection;
 import com.tech.restapi.IResponseListener;
 import com.tech.restapi.IResponsePostListener;

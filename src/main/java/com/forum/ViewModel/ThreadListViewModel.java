@@ -1,4 +1,4 @@
-package com.ixnetro.ViewModel;
+package com.forum.ViewModel;
 
 import android.app.Application;
 import android.os.AsyncTask;
@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
-import com.ixnetro.Bean.Thread_list_Bean;
+import com.forum.Bean.Thread_list_Bean;
 import com.tech.internetconnection.Connection;
 import com.tech.restapi.IResponseListener;
 import com.tech.restapi.RestApiController;
