@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.assignment.viewmodel.LatestTestViewModel;
 import com.syvelio.model.ProductContentDataModel;
 import com.tech.vvacademy.R;
-import com.velvoto.Activity.TestInstruction_Activity;
-import com.velvoto.Bean.TestAdapterDataModel;
+import com.testcenter.Activity.TestInstruction_Activity;
+import com.testcenter.Bean.TestAdapterDataModel;
 import com.zalvitec.Activity.ParentFragment;
 
 import java.util.ArrayList;

@@ -20,10 +20,10 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.vvacademy.R;
-import com.velvoto.Activity.TestList;
-import com.velvoto.Adapter.PackagelistAdapter;
-import com.velvoto.Bean.TestAdapterDataModel;
-import com.velvoto.ViewModel.LatestTestAdapterViewModel;
+import com.testcenter.Activity.TestList;
+import com.testcenter.Adapter.PackagelistAdapter;
+import com.testcenter.Bean.TestAdapterDataModel;
+import com.testcenter.ViewModel.LatestTestAdapterViewModel;
 import com.zalvitec.util.CommonUtils;
 
 import java.text.SimpleDateFormat;

@@ -17,8 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.vvacademy.R;
-import com.velvoto.Activity.Online_ExamActivity;
-import com.velvoto.Activity.SuperAwesomeCardFragment;
+import com.testcenter.Activity.Online_ExamActivity;
+import com.testcenter.Activity.SuperAwesomeCardFragment;
 import com.zalvitec.util.CommonUtils;
 
 import java.util.ArrayList;

@@ -19,9 +19,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.vvacademy.R;
-import com.velvoto.Activity.Online_ExamActivity;
-import com.velvoto.Activity.SuperAwesomeCardFragment;
-import com.velvoto.Bean.CustomOptionBean;
+import com.testcenter.Activity.Online_ExamActivity;
+import com.testcenter.Activity.SuperAwesomeCardFragment;
+import com.testcenter.Bean.CustomOptionBean;
 import com.zalvitec.util.CommonUtils;
 
 import java.util.ArrayList;

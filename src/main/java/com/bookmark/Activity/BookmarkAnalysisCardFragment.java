@@ -39,8 +39,8 @@ import com.tech.imageLoder.FileCache;
 import com.tech.imageLoder.ImageLoadedComplete;
 import com.tech.imageLoder.Utils;
 import com.tech.vvacademy.R;
-import com.velvoto.Bean.MatrixOptionItem;
-import com.velvoto.Bean.OptionsItem;
+import com.testcenter.Bean.MatrixOptionItem;
+import com.testcenter.Bean.OptionsItem;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.util.CommonUtils;
 

@@ -19,7 +19,7 @@ import com.result.Bean.Result_db_bean;
 import com.result.ViewModel.ResultListViewModel;
 import com.tech.internetconnection.Connection;
 import com.tech.vvacademy.R;
-import com.velvoto.Activity.TestCenter;
+import com.testcenter.Activity.TestCenter;
 import com.zalvitec.Activity.ParentFragment;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.tech.vvacademy.R;
-import com.velvoto.Bean.MatrixOptionItem;
+import com.testcenter.Bean.MatrixOptionItem;
 
 import java.util.List;
 

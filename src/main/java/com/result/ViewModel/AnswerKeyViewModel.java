@@ -17,7 +17,7 @@ import com.tech.restapi.IResponseListener;
 import com.tech.restapi.RestApiController;
 import com.tech.sharInstitute.FetchImages;
 import com.tech.sharInstitute.InsertTestDataInDB;
-import com.velvoto.Activity.Online_ExamActivity;
+import com.testcenter.Activity.Online_ExamActivity;
 import com.zalvitec.prefrence.SessionManager;
 
 import java.util.ArrayList;

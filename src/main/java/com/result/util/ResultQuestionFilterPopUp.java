@@ -16,7 +16,7 @@ import com.result.Activity.AnswerKeysFragment;
 import com.result.Activity.ResultAnalysisCardFragment;
 import com.tech.sharInstitute.FilterListItemSelected;
 import com.tech.vvacademy.R;
-import com.velvoto.Activity.Online_ExamActivity;
+import com.testcenter.Activity.Online_ExamActivity;
 import com.zalvitec.Adapter.NewFilterRecyclerViewAdapter;
 import com.zalvitec.Bean.Question;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.base.viewmodel.ParentViewModel;
 import com.syvelio.model.ProductDetail;
-import com.velvoto.Bean.Eaxm_db_bean;
+import com.testcenter.Bean.Eaxm_db_bean;
 import com.zalvitec.Activity.MainApplication;
 import com.zalvitec.RoomDatabase.MainDatabase;
 

@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.result.Activity.ResultAnalysisCardFragment;
-import com.velvoto.Activity.SuperAwesomeCardFragment;
+import com.testcenter.Activity.SuperAwesomeCardFragment;
 
 /**
  * A centred list dialog of menu entries. menuList and pop_image are read at the same position, so

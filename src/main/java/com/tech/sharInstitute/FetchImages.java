@@ -10,8 +10,8 @@ import com.tech.imageLoder.ImageDownLoader;
 import com.tech.imageLoder.ImageLoadedComplete;
 import com.tech.internetconnection.Connection;
 import com.tech.restapi.RestApiController;
-import com.velvoto.Activity.Online_ExamActivity;
-import com.velvoto.Bean.TestSectionBean;
+import com.testcenter.Activity.Online_ExamActivity;
+import com.testcenter.Bean.TestSectionBean;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

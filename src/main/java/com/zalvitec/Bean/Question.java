@@ -1,6 +1,6 @@
 package com.zalvitec.Bean;
 
-import com.velvoto.Bean.OptionsItem;
+import com.testcenter.Bean.OptionsItem;
 
 import java.util.ArrayList;
 

@@ -469,7 +469,7 @@ public final class MainDatabase_Impl extends MainDatabase {
           // The message names both the table and the entity class, then prints the expected and
           // found structures. Comparing the two listings shows which column drifted after an
           // upgrade.
-          return new RoomOpenHelper.ValidationResult(false, "Eaxm_db_bean(com.velvoto.Bean.Eaxm_db_bean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Eaxm_db_bean(com.testcenter.Bean.Eaxm_db_bean).\n"
                   + " Expected:\n" + _infoEaxmDbBean + "\n"
                   + " Found:\n" + _existingEaxmDbBean);
         }
@@ -784,7 +784,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoTestpackageBean = new TableInfo("Testpackage_bean", _columnsTestpackageBean, _foreignKeysTestpackageBean, _indicesTestpackageBean);
         final TableInfo _existingTestpackageBean = TableInfo.read(_db, "Testpackage_bean");
         if (! _infoTestpackageBean.equals(_existingTestpackageBean)) {
-          return new RoomOpenHelper.ValidationResult(false, "Testpackage_bean(com.velvoto.Bean.Testpackage_bean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Testpackage_bean(com.testcenter.Bean.Testpackage_bean).\n"
                   + " Expected:\n" + _infoTestpackageBean + "\n"
                   + " Found:\n" + _existingTestpackageBean);
         }
@@ -864,7 +864,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoOptionsItem = new TableInfo("OptionsItem", _columnsOptionsItem, _foreignKeysOptionsItem, _indicesOptionsItem);
         final TableInfo _existingOptionsItem = TableInfo.read(_db, "OptionsItem");
         if (! _infoOptionsItem.equals(_existingOptionsItem)) {
-          return new RoomOpenHelper.ValidationResult(false, "OptionsItem(com.velvoto.Bean.OptionsItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, "OptionsItem(com.testcenter.Bean.OptionsItem).\n"
                   + " Expected:\n" + _infoOptionsItem + "\n"
                   + " Found:\n" + _existingOptionsItem);
         }
@@ -883,7 +883,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoTestInstructionBean = new TableInfo("TestInstructionBean", _columnsTestInstructionBean, _foreignKeysTestInstructionBean, _indicesTestInstructionBean);
         final TableInfo _existingTestInstructionBean = TableInfo.read(_db, "TestInstructionBean");
         if (! _infoTestInstructionBean.equals(_existingTestInstructionBean)) {
-          return new RoomOpenHelper.ValidationResult(false, "TestInstructionBean(com.velvoto.Bean.TestInstructionBean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TestInstructionBean(com.testcenter.Bean.TestInstructionBean).\n"
                   + " Expected:\n" + _infoTestInstructionBean + "\n"
                   + " Found:\n" + _existingTestInstructionBean);
         }
@@ -901,7 +901,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoTestSectionBean = new TableInfo("TestSectionBean", _columnsTestSectionBean, _foreignKeysTestSectionBean, _indicesTestSectionBean);
         final TableInfo _existingTestSectionBean = TableInfo.read(_db, "TestSectionBean");
         if (! _infoTestSectionBean.equals(_existingTestSectionBean)) {
-          return new RoomOpenHelper.ValidationResult(false, "TestSectionBean(com.velvoto.Bean.TestSectionBean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TestSectionBean(com.testcenter.Bean.TestSectionBean).\n"
                   + " Expected:\n" + _infoTestSectionBean + "\n"
                   + " Found:\n" + _existingTestSectionBean);
         }
@@ -921,7 +921,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoMatrixOptionItem = new TableInfo("MatrixOptionItem", _columnsMatrixOptionItem, _foreignKeysMatrixOptionItem, _indicesMatrixOptionItem);
         final TableInfo _existingMatrixOptionItem = TableInfo.read(_db, "MatrixOptionItem");
         if (! _infoMatrixOptionItem.equals(_existingMatrixOptionItem)) {
-          return new RoomOpenHelper.ValidationResult(false, "MatrixOptionItem(com.velvoto.Bean.MatrixOptionItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, "MatrixOptionItem(com.testcenter.Bean.MatrixOptionItem).\n"
                   + " Expected:\n" + _infoMatrixOptionItem + "\n"
                   + " Found:\n" + _existingMatrixOptionItem);
         }

@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import com.velvoto.Bean.TestInstructionBean;
+import com.testcenter.Bean.TestInstructionBean;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import com.velvoto.Bean.MatrixOptionItem;
+import com.testcenter.Bean.MatrixOptionItem;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
 
-import com.velvoto.Bean.OptionsItem;
+import com.testcenter.Bean.OptionsItem;
 
 import java.util.List;
 

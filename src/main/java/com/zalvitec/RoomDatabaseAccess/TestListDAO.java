@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import com.velvoto.Bean.Eaxm_db_bean;
+import com.testcenter.Bean.Eaxm_db_bean;
 
 import java.util.List;
 

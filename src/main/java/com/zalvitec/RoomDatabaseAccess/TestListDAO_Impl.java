@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.velvoto.Bean.Eaxm_db_bean;
+import com.testcenter.Bean.Eaxm_db_bean;
 
 import java.util.ArrayList;
 import java.util.List;

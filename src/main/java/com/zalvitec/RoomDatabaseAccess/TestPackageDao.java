@@ -4,7 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
 
-import com.velvoto.Bean.Testpackage_bean;
+import com.testcenter.Bean.Testpackage_bean;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import com.velvoto.Bean.TestSectionBean;
+import com.testcenter.Bean.TestSectionBean;
 
 import java.util.List;
 

@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.assignment.LatestTestListAdapter;
 import com.assignment.TestPackageProductWiseBean;
 import com.tech.vvacademy.R;
-import com.velvoto.Activity.TestList;
-import com.velvoto.Adapter.PackagelistAdapter;
-import com.velvoto.Bean.TestAdapterDataModel;
-import com.velvoto.ViewModel.LatestTestAdapterViewModel;
+import com.testcenter.Activity.TestList;
+import com.testcenter.Adapter.PackagelistAdapter;
+import com.testcenter.Bean.TestAdapterDataModel;
+import com.testcenter.ViewModel.LatestTestAdapterViewModel;
 
 import java.util.ArrayList;
 import java.util.List;

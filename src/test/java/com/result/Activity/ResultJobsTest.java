@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
-import com.velvoto.Activity.TestCenter;
-import com.velvoto.Activity.TestCentreJobsTest;
+import com.testcenter.Activity.TestCenter;
+import com.testcenter.Activity.TestCentreJobsTest;
 
 import org.junit.After;
 import org.junit.Before;

@@ -45,9 +45,9 @@ public final class TestSupport {
         // Flags a test submit leaves for the home and test centre screens.
         com.zenvinex.Activity.Dashboard.refreshDashboardTest = false;
         com.result.Activity.Results.isFetchTestResult = false;
-        com.velvoto.Activity.TestList.isTestSubmitted = false;
-        com.velvoto.Activity.TestList.testStatus.clear();
-        com.velvoto.Activity.TestList.isRunning = false;
+        com.testcenter.Activity.TestList.isTestSubmitted = false;
+        com.testcenter.Activity.TestList.testStatus.clear();
+        com.testcenter.Activity.TestList.isRunning = false;
         // ViewModelProviders keeps the first Application in a static factory: an AndroidViewModel
         // would otherwise get an earlier test's Application (and its database).
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.studymaterial.Activity.WebViewHtmlContentActivity;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
-import com.velvoto.Activity.TestCentreJobsTest;
-import com.velvoto.Activity.TestInstruction_Activity;
+import com.testcenter.Activity.TestCentreJobsTest;
+import com.testcenter.Activity.TestInstruction_Activity;
 
 import org.junit.After;
 import org.junit.Before;

@@ -21,7 +21,7 @@ import com.studymaterial.fragment.BookletListStudyMaterialFragment;
 import com.syvelio.fragment.BuyPackageFragment;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
-import com.velvoto.Activity.TestList;
+import com.testcenter.Activity.TestList;
 
 import org.junit.After;
 import org.junit.Before;
