@@ -1124,7 +1124,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoTabListBean = new TableInfo("TabList_db_bean", _columnsTabListBean, _foreignKeysTabListBean, _indicesTabListBean);
         final TableInfo _existingTabListBean = TableInfo.read(_db, "TabList_db_bean");
         if (! _infoTabListBean.equals(_existingTabListBean)) {
-          return new RoomOpenHelper.ValidationResult(false, "TabList_db_bean(com.zenbemex.TabList_db_bean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TabList_db_bean(com.qod.TabList_db_bean).\n"
                   + " Expected:\n" + _infoTabListBean + "\n"
                   + " Found:\n" + _existingTabListBean);
         }
@@ -1172,7 +1172,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoQuestionListBean = new TableInfo("QuestionList_db_bean", _columnsQuestionListBean, _foreignKeysQuestionListBean, _indicesQuestionListBean);
         final TableInfo _existingQuestionListBean = TableInfo.read(_db, "QuestionList_db_bean");
         if (! _infoQuestionListBean.equals(_existingQuestionListBean)) {
-          return new RoomOpenHelper.ValidationResult(false, "QuestionList_db_bean(com.zenbemex.QuestionList_db_bean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "QuestionList_db_bean(com.qod.QuestionList_db_bean).\n"
                   + " Expected:\n" + _infoQuestionListBean + "\n"
                   + " Found:\n" + _existingQuestionListBean);
         }
@@ -1190,7 +1190,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoQODOptionBean = new TableInfo("QODOptionBean", _columnsQODOptionBean, _foreignKeysQODOptionBean, _indicesQODOptionBean);
         final TableInfo _existingQODOptionBean = TableInfo.read(_db, "QODOptionBean");
         if (! _infoQODOptionBean.equals(_existingQODOptionBean)) {
-          return new RoomOpenHelper.ValidationResult(false, "QODOptionBean(com.zenbemex.QODOptionBean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "QODOptionBean(com.qod.QODOptionBean).\n"
                   + " Expected:\n" + _infoQODOptionBean + "\n"
                   + " Found:\n" + _existingQODOptionBean);
         }

@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import com.zenbemex.QODOptionBean;
+import com.qod.QODOptionBean;
 
 import java.util.List;
 

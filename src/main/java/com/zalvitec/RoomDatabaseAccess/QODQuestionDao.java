@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import com.zenbemex.QuestionList_db_bean;
+import com.qod.QuestionList_db_bean;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.zenbemex.QuestionList_db_bean;
+import com.qod.QuestionList_db_bean;
 
 import java.util.ArrayList;
 import java.util.List;

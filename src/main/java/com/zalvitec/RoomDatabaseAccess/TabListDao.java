@@ -4,7 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
 
-import com.zenbemex.TabList_db_bean;
+import com.qod.TabList_db_bean;
 
 import java.util.List;
 

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.zenbemex.DashQodFragment;
-import com.zenbemex.TabList_db_bean;
+import com.qod.DashQodFragment;
+import com.qod.TabList_db_bean;
 
 import java.util.ArrayList;
 

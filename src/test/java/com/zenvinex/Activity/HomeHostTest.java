@@ -125,7 +125,7 @@ public class HomeHostTest {
             home.findViewById(R.id.navigation_myprofile).performClick();
             assertEquals(com.cytalor.Activity.Profile.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
             pick(home, R.id.qod);
-            assertEquals(com.zenbemex.QuestionOfTheDayActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(com.qod.QuestionOfTheDayActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
             pick(home, R.id.bookmark);
             assertEquals(com.bookmark.Activity.BookmarkActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
             pick(home, R.id.results);

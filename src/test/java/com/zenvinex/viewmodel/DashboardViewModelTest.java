@@ -15,9 +15,9 @@ import com.tech.vvacademy.TestSupport;
 import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
-import com.zenbemex.QODOptionBean;
-import com.zenbemex.QuestionList_db_bean;
-import com.zenbemex.TabList_db_bean;
+import com.qod.QODOptionBean;
+import com.qod.QuestionList_db_bean;
+import com.qod.TabList_db_bean;
 
 import org.junit.After;
 import org.junit.Before;

@@ -1,4 +1,4 @@
-package com.zenbemex;
+package com.qod;
 
 public class QODOptionBean {
     public String Marker;

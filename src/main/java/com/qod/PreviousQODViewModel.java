@@ -1,4 +1,4 @@
-package com.zenbemex;
+package com.qod;
 
 import android.app.Application;
 import android.os.AsyncTask;

@@ -1,4 +1,4 @@
-package com.zenbemex;
+package com.qod;
 
 import java.io.Serializable;
 

@@ -1,4 +1,4 @@
-package com.zenbemex;
+package com.qod;
 
 import android.content.SharedPreferences;
 import android.graphics.Point;

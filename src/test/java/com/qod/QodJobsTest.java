@@ -1,4 +1,4 @@
-package com.zenbemex;
+package com.qod;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
