@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.assignment.viewmodel.LatestTestViewModel;
-import com.syvelio.model.ProductContentDataModel;
+import com.mypackage.model.ProductContentDataModel;
 import com.tech.vvacademy.R;
 import com.testcenter.Activity.TestInstruction_Activity;
 import com.testcenter.Bean.TestAdapterDataModel;

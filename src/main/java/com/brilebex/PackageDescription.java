@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.syvelio.model.BuyPackageModel;
+import com.mypackage.model.BuyPackageModel;
 import com.tech.internetconnection.Connection;
 import com.tech.restapi.IResponsePostListener;
 import com.tech.restapi.RestApiController;

@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.syvelio.fragment.MyProductContentFragment;
-import com.syvelio.model.ProductContentDataModel;
+import com.mypackage.fragment.MyProductContentFragment;
+import com.mypackage.model.ProductContentDataModel;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
 import com.testcenter.Activity.TestCentreJobsTest;

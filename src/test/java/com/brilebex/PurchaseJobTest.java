@@ -24,11 +24,11 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.syvelio.fragment.BuyFreePackageFragment;
-import com.syvelio.fragment.BuyPackageFragment;
-import com.syvelio.fragment.MyPackageChildFragment;
-import com.syvelio.model.MyPackageModel;
-import com.syvelio.viewmodel.BuyPackageViewModel;
+import com.mypackage.fragment.BuyFreePackageFragment;
+import com.mypackage.fragment.BuyPackageFragment;
+import com.mypackage.fragment.MyPackageChildFragment;
+import com.mypackage.model.MyPackageModel;
+import com.mypackage.viewmodel.BuyPackageViewModel;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
 import com.zalvitec.prefrence.SessionManager;

@@ -1252,7 +1252,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoBuyPackageModel = new TableInfo("BuyPackageModel", _columnsBuyPackageModel, _foreignKeysBuyPackageModel, _indicesBuyPackageModel);
         final TableInfo _existingBuyPackageModel = TableInfo.read(_db, "BuyPackageModel");
         if (! _infoBuyPackageModel.equals(_existingBuyPackageModel)) {
-          return new RoomOpenHelper.ValidationResult(false, "BuyPackageModel(com.syvelio.model.BuyPackageModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "BuyPackageModel(com.mypackage.model.BuyPackageModel).\n"
                   + " Expected:\n" + _infoBuyPackageModel + "\n"
                   + " Found:\n" + _existingBuyPackageModel);
         }
@@ -1282,7 +1282,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoMyPackageModel = new TableInfo("MyPackageModel", _columnsMyPackageModel, _foreignKeysMyPackageModel, _indicesMyPackageModel);
         final TableInfo _existingMyPackageModel = TableInfo.read(_db, "MyPackageModel");
         if (! _infoMyPackageModel.equals(_existingMyPackageModel)) {
-          return new RoomOpenHelper.ValidationResult(false, "MyPackageModel(com.syvelio.model.MyPackageModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "MyPackageModel(com.mypackage.model.MyPackageModel).\n"
                   + " Expected:\n" + _infoMyPackageModel + "\n"
                   + " Found:\n" + _existingMyPackageModel);
         }
@@ -1302,7 +1302,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoProductContentDataModel = new TableInfo("ProductContentDataModel", _columnsProductContentDataModel, _foreignKeysProductContentDataModel, _indicesProductContentDataModel);
         final TableInfo _existingProductContentDataModel = TableInfo.read(_db, "ProductContentDataModel");
         if (! _infoProductContentDataModel.equals(_existingProductContentDataModel)) {
-          return new RoomOpenHelper.ValidationResult(false, "ProductContentDataModel(com.syvelio.model.ProductContentDataModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ProductContentDataModel(com.mypackage.model.ProductContentDataModel).\n"
                   + " Expected:\n" + _infoProductContentDataModel + "\n"
                   + " Found:\n" + _existingProductContentDataModel);
         }
@@ -1326,7 +1326,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoProductDetail = new TableInfo("ProductDetail", _columnsProductDetail, _foreignKeysProductDetail, _indicesProductDetail);
         final TableInfo _existingProductDetail = TableInfo.read(_db, "ProductDetail");
         if (! _infoProductDetail.equals(_existingProductDetail)) {
-          return new RoomOpenHelper.ValidationResult(false, "ProductDetail(com.syvelio.model.ProductDetail).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ProductDetail(com.mypackage.model.ProductDetail).\n"
                   + " Expected:\n" + _infoProductDetail + "\n"
                   + " Found:\n" + _existingProductDetail);
         }
@@ -1352,7 +1352,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoPackageIdModel = new TableInfo("PackageIdModel", _columnsPackageIdModel, _foreignKeysPackageIdModel, _indicesPackageIdModel);
         final TableInfo _existingPackageIdModel = TableInfo.read(_db, "PackageIdModel");
         if (! _infoPackageIdModel.equals(_existingPackageIdModel)) {
-          return new RoomOpenHelper.ValidationResult(false, "PackageIdModel(com.syvelio.model.PackageIdModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "PackageIdModel(com.mypackage.model.PackageIdModel).\n"
                   + " Expected:\n" + _infoPackageIdModel + "\n"
                   + " Found:\n" + _existingPackageIdModel);
         }

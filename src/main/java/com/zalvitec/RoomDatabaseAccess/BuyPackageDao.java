@@ -1,6 +1,6 @@
 package com.zalvitec.RoomDatabaseAccess;
 
-import com.syvelio.model.BuyPackageModel;
+import com.mypackage.model.BuyPackageModel;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import com.syvelio.model.MyPackageModel;
+import com.mypackage.model.MyPackageModel;
 
 import java.util.List;
 

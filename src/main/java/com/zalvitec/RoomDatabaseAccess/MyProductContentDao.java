@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import com.syvelio.model.ProductContentDataModel;
+import com.mypackage.model.ProductContentDataModel;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.syvelio.model.ProductContentDataModel;
+import com.mypackage.model.ProductContentDataModel;
 
 import java.util.ArrayList;
 import java.util.List;

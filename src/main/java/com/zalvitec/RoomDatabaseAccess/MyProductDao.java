@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import com.syvelio.model.ProductDetail;
+import com.mypackage.model.ProductDetail;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.syvelio.model.ProductDetail;
+import com.mypackage.model.ProductDetail;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import static androidx.room.OnConflictStrategy.REPLACE;
 import androidx.room.Insert;
 import androidx.room.Query;
 
-import com.syvelio.model.PackageIdModel;
+import com.mypackage.model.PackageIdModel;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.obrotor.model.VideoLimitModel;
-import com.syvelio.model.ProductContentDataModel;
+import com.mypackage.model.ProductContentDataModel;
 import com.tech.vvacademy.TestSupport;
 import com.zalvitec.Bean.FilePathBean;
 import com.zalvitec.RoomDatabase.MainDatabase;

@@ -114,9 +114,9 @@ public class HomeHostTest {
             home.findViewById(R.id.navigation_study_center).performClick();
             assertEquals(com.studymaterial.fragment.BookletListStudyMaterialFragment.class, page(home));
             home.findViewById(R.id.navigation_buy_package).performClick();
-            assertEquals(com.syvelio.fragment.PackageFragment.class, page(home));
+            assertEquals(com.mypackage.fragment.PackageFragment.class, page(home));
             pick(home, R.id.buy_courses);
-            assertEquals(com.syvelio.fragment.MyPackageFragment.class, page(home));
+            assertEquals(com.mypackage.fragment.MyPackageFragment.class, page(home));
             pick(home, R.id.online_videos);
             assertEquals(com.studymaterial.fragment.VideoEbooksFragment.class, page(home));
             home.displayView(com.zenvinex.Util.MyPackageConstants.ModuleType.FORUM);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.studymaterial.fragment.BookletListStudyMaterialFragment;
-import com.syvelio.fragment.BuyPackageFragment;
+import com.mypackage.fragment.BuyPackageFragment;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
 import com.testcenter.Activity.TestList;
