@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mypackage.adapter.BuyPackageListAdapter;
 import com.mypackage.model.BuyPackageModel;
 import com.mypackage.viewmodel.BuyFreePackageViewModel;
-import com.brilebex.PackageDescription;
+import com.packagelist.PackageDescription;
 import com.tech.vvacademy.R;
 import com.zalvitec.Activity.ParentFragment;
 import com.zalvitec.prefrence.SessionManager;

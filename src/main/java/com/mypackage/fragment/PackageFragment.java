@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.base.activity.BaseActivity;
-import com.brilebex.PackageListActivity;
+import com.packagelist.PackageListActivity;
 import com.mypackage.viewmodel.MyPackageViewModel;
 import com.zenvinex.Activity.BottomNavigationActivity;
 import com.tech.vvacademy.R;

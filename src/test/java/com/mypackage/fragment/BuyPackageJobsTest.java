@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brilebex.PackageDescription;
+import com.packagelist.PackageDescription;
 import com.mypackage.model.BuyPackageModel;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;

@@ -17,8 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brilebex.MyOrderlist_Bean;
-import com.brilebex.PackageDescription;
+import com.packagelist.MyOrderlist_Bean;
+import com.packagelist.PackageDescription;
 import com.studymaterial.Bean.ContentDataBean;
 import com.mypackage.adapter.MyPackageExpandableListAdapter;
 import com.mypackage.adapter.MyProductContentListAdapter;

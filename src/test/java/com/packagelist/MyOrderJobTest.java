@@ -1,4 +1,4 @@
-package com.brilebex;
+package com.packagelist;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

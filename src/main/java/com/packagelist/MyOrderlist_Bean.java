@@ -1,4 +1,4 @@
-package com.brilebex;
+package com.packagelist;
 
 import java.io.Serializable;
 

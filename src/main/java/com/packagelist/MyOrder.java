@@ -1,4 +1,4 @@
-package com.brilebex;
+package com.packagelist;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-package com.brilebex;
+package com.packagelist;
 
 /**
  * Public field holder for payment gateway request values.
