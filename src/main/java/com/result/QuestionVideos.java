@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obrotor.activity.Sample;
 import com.obrotor.model.DataModel;
 import com.obrotor.model.VideoLimitModel;
-import com.cytalor.Bean.Profile_bd_bean;
+import com.profile.Bean.Profile_bd_bean;
 import com.result.Activity.GetVideoListofTest;
 import com.result.Adapter.VideoListAdapter;
 import com.result.Bean.QuestionVideolist;

@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obrotor.activity.Sample;
 import com.obrotor.model.DataModel;
 import com.obrotor.model.VideoLimitModel;
-import com.cytalor.Bean.Profile_bd_bean;
+import com.profile.Bean.Profile_bd_bean;
 import com.result.Adapter.ResultMatrixSpinnerAdapter;
 import com.result.Adapter.ResultOptionAdapter;
 import com.result.ViewModel.ResultAnalysisViewModel;

@@ -702,7 +702,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoProfileBdBean = new TableInfo("Profile_bd_bean", _columnsProfileBdBean, _foreignKeysProfileBdBean, _indicesProfileBdBean);
         final TableInfo _existingProfileBdBean = TableInfo.read(_db, "Profile_bd_bean");
         if (! _infoProfileBdBean.equals(_existingProfileBdBean)) {
-          return new RoomOpenHelper.ValidationResult(false, "Profile_bd_bean(com.cytalor.Bean.Profile_bd_bean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Profile_bd_bean(com.profile.Bean.Profile_bd_bean).\n"
                   + " Expected:\n" + _infoProfileBdBean + "\n"
                   + " Found:\n" + _existingProfileBdBean);
         }

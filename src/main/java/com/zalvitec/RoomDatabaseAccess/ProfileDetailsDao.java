@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import com.cytalor.Bean.Profile_bd_bean;
+import com.profile.Bean.Profile_bd_bean;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.cytalor.Bean.Profile_bd_bean;
+import com.profile.Bean.Profile_bd_bean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -123,7 +123,7 @@ public class HomeHostTest {
             assertEquals(com.forum.Activity.DiscussionAddaNew.class, page(home));
 
             home.findViewById(R.id.navigation_myprofile).performClick();
-            assertEquals(com.cytalor.Activity.Profile.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(com.profile.Activity.Profile.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
             pick(home, R.id.qod);
             assertEquals(com.qod.QuestionOfTheDayActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
             pick(home, R.id.bookmark);

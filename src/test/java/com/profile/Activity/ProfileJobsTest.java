@@ -1,4 +1,4 @@
-package com.cytalor.Activity;
+package com.profile.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.bumptech.glide.request.Request;
-import com.cytalor.ViewModel.ProfileViewModel;
+import com.profile.ViewModel.ProfileViewModel;
 import com.google.gson.JsonObject;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;

@@ -1,4 +1,4 @@
-package com.cytalor.Activity;
+package com.profile.Activity;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -30,8 +30,8 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputLayout;
-import com.cytalor.Bean.Profile_bd_bean;
-import com.cytalor.ViewModel.ProfileViewModel;
+import com.profile.Bean.Profile_bd_bean;
+import com.profile.ViewModel.ProfileViewModel;
 import com.tech.vvacademy.R;
 import com.zalvitec.Activity.MainApplication;
 import com.zalvitec.Activity.ParentActivity;

@@ -1,4 +1,4 @@
-package com.cytalor.ViewModel;
+package com.profile.ViewModel;
 
 import android.Manifest;
 import android.app.Application;
@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.cytalor.Bean.Profile_bd_bean;
+import com.profile.Bean.Profile_bd_bean;
 import com.tech.internetconnection.Connection;
 import com.tech.restapi.IResponseListener;
 import com.tech.restapi.IResponsePostListener;

@@ -1,4 +1,4 @@
-package com.cytalor.Activity;
+package com.profile.Activity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import com.cytalor.ViewModel.ProfileViewModel;
+import com.profile.ViewModel.ProfileViewModel;
 import com.tech.internetconnection.Connection;
 import com.tech.vvacademy.R;
 import com.zalvitec.Activity.ParentActivity;

@@ -1,4 +1,4 @@
-package com.cytalor.Bean;
+package com.profile.Bean;
 
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
