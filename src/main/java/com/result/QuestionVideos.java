@@ -14,9 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obrotor.activity.Sample;
-import com.obrotor.model.DataModel;
-import com.obrotor.model.VideoLimitModel;
+import com.videoplayer.activity.Sample;
+import com.videoplayer.model.DataModel;
+import com.videoplayer.model.VideoLimitModel;
 import com.profile.Bean.Profile_bd_bean;
 import com.result.Activity.GetVideoListofTest;
 import com.result.Adapter.VideoListAdapter;

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
-import com.obrotor.model.VideoLimitModel;
+import com.videoplayer.model.VideoLimitModel;
 import com.tech.restapi.IResponsePostListener;
 import com.tech.restapi.RestApiController;
 import com.zalvitec.prefrence.DatabaseManager;

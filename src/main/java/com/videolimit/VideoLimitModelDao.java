@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import com.obrotor.model.VideoLimitModel;
+import com.videoplayer.model.VideoLimitModel;
 
 @Dao
 public interface VideoLimitModelDao {

@@ -9,7 +9,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.obrotor.model.VideoLimitModel;
+import com.videoplayer.model.VideoLimitModel;
 
 /**
  * Room data access for VideoLimitModel rows. The write runs in its own transaction, and the

@@ -37,9 +37,9 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obrotor.activity.Sample;
-import com.obrotor.model.DataModel;
-import com.obrotor.model.VideoLimitModel;
+import com.videoplayer.activity.Sample;
+import com.videoplayer.model.DataModel;
+import com.videoplayer.model.VideoLimitModel;
 import com.profile.Bean.Profile_bd_bean;
 import com.result.Adapter.ResultMatrixSpinnerAdapter;
 import com.result.Adapter.ResultOptionAdapter;

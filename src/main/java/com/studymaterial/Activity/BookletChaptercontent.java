@@ -27,10 +27,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.obrotor.activity.Sample;
-import com.obrotor.handlers.UpdateTimeOnServerListener;
-import com.obrotor.model.DataModel;
-import com.obrotor.model.VideoLimitModel;
+import com.videoplayer.activity.Sample;
+import com.videoplayer.handlers.UpdateTimeOnServerListener;
+import com.videoplayer.model.DataModel;
+import com.videoplayer.model.VideoLimitModel;
 import com.liveclasses.EventplayerActivity;
 import com.studymaterial.Adapter.chaptercontentAdapter;
 import com.studymaterial.Bean.ChapterContent_Bean;

@@ -1440,7 +1440,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final TableInfo _infoVideoLimitModel = new TableInfo("VideoLimitModel", _columnsVideoLimitModel, _foreignKeysVideoLimitModel, _indicesVideoLimitModel);
         final TableInfo _existingVideoLimitModel = TableInfo.read(_db, "VideoLimitModel");
         if (! _infoVideoLimitModel.equals(_existingVideoLimitModel)) {
-          return new RoomOpenHelper.ValidationResult(false, "VideoLimitModel(com.obrotor.model.VideoLimitModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "VideoLimitModel(com.videoplayer.model.VideoLimitModel).\n"
                   + " Expected:\n" + _infoVideoLimitModel + "\n"
                   + " Found:\n" + _existingVideoLimitModel);
         }

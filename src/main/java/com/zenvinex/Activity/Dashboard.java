@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.base.activity.BaseNavigationDrawerActivity;
-import com.obrotor.activity.Sample;
-import com.obrotor.handlers.UpdateTimeOnServerListener;
-import com.obrotor.model.DataModel;
-import com.obrotor.model.VideoLimitModel;
+import com.videoplayer.activity.Sample;
+import com.videoplayer.handlers.UpdateTimeOnServerListener;
+import com.videoplayer.model.DataModel;
+import com.videoplayer.model.VideoLimitModel;
 import com.liveclasses.EventplayerActivity;
 import com.zenvinex.Adapter.DashBoardTestListAdapter;
 import com.zenvinex.Adapter.DashNotificationAdapter;

@@ -7,7 +7,7 @@ import android.app.Application;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.obrotor.model.VideoLimitModel;
+import com.videoplayer.model.VideoLimitModel;
 import com.mypackage.model.ProductContentDataModel;
 import com.tech.vvacademy.TestSupport;
 import com.zalvitec.Bean.FilePathBean;

@@ -1,4 +1,4 @@
-package com.obrotor.viewmodel;
+package com.videoplayer.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 

@@ -1,8 +1,8 @@
-package com.obrotor.activity;
+package com.videoplayer.activity;
 
 import android.content.Context;
 
-import com.obrotor.model.DataModel;
+import com.videoplayer.model.DataModel;
 
 /**
  * What the licensed-video player can be asked to play.

@@ -1,4 +1,4 @@
-package com.obrotor.model;
+package com.videoplayer.model;
 
 /**
  * contentTitle is not set by the constructor and stays null until assigned directly.

@@ -1,4 +1,4 @@
-package com.obrotor.activity;
+package com.videoplayer.activity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -29,13 +29,13 @@ import com.google.android.exoplayer2.offline.DownloadService;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.util.Util;
-import com.obrotor.DemoApplication;
-import com.obrotor.fragment.SpeedSelectionDialog;
-import com.obrotor.handlers.UpdateTimeOnServerListener;
-import com.obrotor.model.DataModel;
-import com.obrotor.model.VideoLimitModel;
-import com.obrotor.service.DemoDownloadService;
-import com.obrotor.viewmodel.PlayerViewModel;
+import com.videoplayer.DemoApplication;
+import com.videoplayer.fragment.SpeedSelectionDialog;
+import com.videoplayer.handlers.UpdateTimeOnServerListener;
+import com.videoplayer.model.DataModel;
+import com.videoplayer.model.VideoLimitModel;
+import com.videoplayer.service.DemoDownloadService;
+import com.videoplayer.viewmodel.PlayerViewModel;
 import com.tech.internetconnection.Connection;
 import com.tech.vvacademy.R;
 import com.zalvitec.Activity.MainApplication;

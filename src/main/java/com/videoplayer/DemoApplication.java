@@ -1,4 +1,4 @@
-package com.obrotor;
+package com.videoplayer;
 
 import android.app.Application;
 

@@ -1,4 +1,4 @@
-package com.obrotor.model;
+package com.videoplayer.model;
 
 import com.google.gson.annotations.SerializedName;
 

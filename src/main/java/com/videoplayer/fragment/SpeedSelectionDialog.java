@@ -1,4 +1,4 @@
-package com.obrotor.fragment;
+package com.videoplayer.fragment;
 
 import android.app.Dialog;
 import android.content.DialogInterface;

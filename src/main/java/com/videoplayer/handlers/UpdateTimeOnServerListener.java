@@ -1,6 +1,6 @@
-package com.obrotor.handlers;
+package com.videoplayer.handlers;
 
-import com.obrotor.model.VideoLimitModel;
+import com.videoplayer.model.VideoLimitModel;
 
 /**
  * Told by the player how long a video was watched, so the screen that opened it can report it.

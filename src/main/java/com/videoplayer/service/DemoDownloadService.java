@@ -1,11 +1,11 @@
-package com.obrotor.service;
+package com.videoplayer.service;
 
 import android.app.Notification;
 import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import com.obrotor.DemoApplication;
+import com.videoplayer.DemoApplication;
 import com.google.android.exoplayer2.mylib.R;
 import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadManager;
