@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.activity.BaseNavigationDrawerActivity;
-import com.zenvinex.Util.MyPackageConstants;
+import com.dashboard.Util.MyPackageConstants;
 import com.tech.vvacademy.R;
 import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;

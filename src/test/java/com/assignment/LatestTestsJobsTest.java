@@ -22,8 +22,8 @@ import com.tech.vvacademy.TestSupport;
 import com.testcenter.Activity.TestCentreJobsTest;
 import com.testcenter.Activity.TestInstruction_Activity;
 import com.zalvitec.prefrence.DatabaseManager;
-import com.zenvinex.Activity.BottomNavigationActivity;
-import com.zenvinex.Util.MyPackageConstants;
+import com.dashboard.Activity.BottomNavigationActivity;
+import com.dashboard.Util.MyPackageConstants;
 
 import org.junit.After;
 import org.junit.Before;

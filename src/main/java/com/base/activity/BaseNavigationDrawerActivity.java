@@ -14,7 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.base.viewmodel.ParentViewModel;
 import com.bumptech.glide.Glide;
 import com.google.android.material.navigation.NavigationView;
-import com.zenvinex.Util.MyPackageConstants;
+import com.dashboard.Util.MyPackageConstants;
 import com.tech.customImageView.RoundedImageView;
 import com.tech.vvacademy.R;
 import com.zalvitec.prefrence.SessionManager;

@@ -13,7 +13,7 @@ import com.tech.restapi.RestApiController;
 import com.tech.vvacademy.R;
 import com.zalvitec.Activity.ParentActivity;
 import com.zalvitec.prefrence.SessionManager;
-import com.zenvinex.Activity.BottomNavigationActivity;
+import com.dashboard.Activity.BottomNavigationActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.login.ViewModel.SplashViewModel;
-import com.zenvinex.Activity.BottomNavigationActivity;
+import com.dashboard.Activity.BottomNavigationActivity;
 import com.tech.vvacademy.R;
 import com.zalvitec.Activity.ParentActivity;
 import com.zalvitec.prefrence.SessionManager;

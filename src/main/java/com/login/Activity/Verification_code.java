@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.zenvinex.Activity.BottomNavigationActivity;
+import com.dashboard.Activity.BottomNavigationActivity;
 import com.tech.internetconnection.Connection;
 import com.tech.restapi.IResponseListener;
 import com.tech.restapi.RestApiController;

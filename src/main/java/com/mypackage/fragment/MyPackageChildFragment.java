@@ -15,7 +15,7 @@ import com.base.activity.BaseBottomNavigationActivity;
 import com.mypackage.adapter.MyPackageExpandableListAdapter;
 import com.mypackage.model.MyPackageModel;
 import com.mypackage.viewmodel.MyPackageViewModel;
-import com.zenvinex.Util.MyPackageConstants;
+import com.dashboard.Util.MyPackageConstants;
 import com.tech.vvacademy.R;
 import com.zalvitec.Activity.ParentFragment;
 

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.base.activity.BaseActivity;
 import com.mypackage.model.MyPackageModel;
 import com.mypackage.viewmodel.MyPackageViewModel;
-import com.zenvinex.Activity.BottomNavigationActivity;
+import com.dashboard.Activity.BottomNavigationActivity;
 import com.tech.vvacademy.R;
 import com.zalvitec.Activity.ParentFragment;
 import com.zalvitec.tabsliding.PagerSlidingTabStrip;

@@ -20,7 +20,7 @@ import com.mypackage.adapter.MyProductContentListAdapter;
 import com.mypackage.model.ProductContentDataModel;
 import com.mypackage.model.ProductDetail;
 import com.mypackage.viewmodel.MyProductContentViewModel;
-import com.zenvinex.Util.MyPackageConstants;
+import com.dashboard.Util.MyPackageConstants;
 import com.studymaterial.Activity.BookletChapterList;
 import com.studymaterial.Activity.BookletChaptercontent;
 import com.studymaterial.Activity.BookletFileContentActivity;

@@ -16,7 +16,7 @@ import com.base.activity.BaseBottomNavigationActivity;
 import com.mypackage.adapter.MyProductListAdapter;
 import com.mypackage.model.ProductDetail;
 import com.mypackage.viewmodel.MyProductViewModel;
-import com.zenvinex.Util.MyPackageConstants;
+import com.dashboard.Util.MyPackageConstants;
 import com.tech.vvacademy.R;
 import com.zalvitec.Activity.ParentFragment;
 import com.zalvitec.RoomDatabase.MainDatabase;

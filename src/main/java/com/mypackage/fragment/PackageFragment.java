@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.base.activity.BaseActivity;
 import com.packagelist.PackageListActivity;
 import com.mypackage.viewmodel.MyPackageViewModel;
-import com.zenvinex.Activity.BottomNavigationActivity;
+import com.dashboard.Activity.BottomNavigationActivity;
 import com.tech.vvacademy.R;
 import com.zalvitec.Activity.ParentFragment;
 import com.zalvitec.tabsliding.PagerSlidingTabStrip;

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.vvacademy.R;
 import com.zalvitec.Activity.ParentFragment;
-import com.zenvinex.Adapter.DashNotificationAdapter;
-import com.zenvinex.viewmodel.DashboardViewModel;
+import com.dashboard.Adapter.DashNotificationAdapter;
+import com.dashboard.viewmodel.DashboardViewModel;
 
 /**
  * The home screen's notification page: every notification of the student, from the server when

@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.zenvinex.Activity.BottomNavigationActivity;
+import com.dashboard.Activity.BottomNavigationActivity;
 import com.zalvitec.Activity.MainApplication;
 import com.zalvitec.gcm.ServerUtilities;
 import com.zalvitec.prefrence.SessionManager;

@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.zenvinex.Activity.Dashboard;
+import com.dashboard.Activity.Dashboard;
 import com.result.Activity.Results;
 import com.tech.internetconnection.Connection;
 import com.tech.vvacademy.R;

@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.exoplayer2.util.Log;
-import com.zenvinex.Activity.Dashboard;
+import com.dashboard.Activity.Dashboard;
 import com.result.Activity.Results;
 import com.tech.customImageView.ZoomView;
 import com.tech.imageLoder.FileCache;

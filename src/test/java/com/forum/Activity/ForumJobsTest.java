@@ -35,8 +35,8 @@ import com.forum.Util.FullImageActivity;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
 import com.zalvitec.prefrence.SessionManager;
-import com.zenvinex.Activity.BottomNavigationActivity;
-import com.zenvinex.Util.MyPackageConstants;
+import com.dashboard.Activity.BottomNavigationActivity;
+import com.dashboard.Util.MyPackageConstants;
 
 import org.junit.After;
 import org.junit.Before;

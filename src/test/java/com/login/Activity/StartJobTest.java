@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
 import com.zalvitec.prefrence.SessionManager;
-import com.zenvinex.Activity.BottomNavigationActivity;
+import com.dashboard.Activity.BottomNavigationActivity;
 
 import org.junit.Before;
 import org.junit.Test;

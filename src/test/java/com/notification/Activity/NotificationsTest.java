@@ -16,7 +16,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
 import com.zalvitec.prefrence.SessionManager;
-import com.zenvinex.Activity.BottomNavigationActivity;
+import com.dashboard.Activity.BottomNavigationActivity;
 
 import org.junit.After;
 import org.junit.Before;

@@ -21,7 +21,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
 import com.zalvitec.prefrence.SessionManager;
-import com.zenvinex.Activity.BottomNavigationActivity;
+import com.dashboard.Activity.BottomNavigationActivity;
 
 import org.junit.After;
 import org.junit.Before;

@@ -43,7 +43,7 @@ public final class TestSupport {
             }
         }
         // Flags a test submit leaves for the home and test centre screens.
-        com.zenvinex.Activity.Dashboard.refreshDashboardTest = false;
+        com.dashboard.Activity.Dashboard.refreshDashboardTest = false;
         com.result.Activity.Results.isFetchTestResult = false;
         com.testcenter.Activity.TestList.isTestSubmitted = false;
         com.testcenter.Activity.TestList.testStatus.clear();

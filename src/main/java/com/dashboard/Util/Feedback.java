@@ -1,4 +1,4 @@
-package com.zenvinex.Util;
+package com.dashboard.Util;
 
 import android.content.Context;
 import android.view.Gravity;

@@ -1,4 +1,4 @@
-package com.zenvinex.Util;
+package com.dashboard.Util;
 
 /**
  * Names of the home screen's modules and of the package/product pages the host opens by name.

@@ -1,4 +1,4 @@
-package com.zenvinex.Adapter;
+package com.dashboard.Adapter;
 
 import android.os.Bundle;
 

@@ -1,4 +1,4 @@
-package com.zenvinex.viewmodel;
+package com.dashboard.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

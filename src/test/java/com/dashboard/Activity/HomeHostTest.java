@@ -1,4 +1,4 @@
-package com.zenvinex.Activity;
+package com.dashboard.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -119,7 +119,7 @@ public class HomeHostTest {
             assertEquals(com.mypackage.fragment.MyPackageFragment.class, page(home));
             pick(home, R.id.online_videos);
             assertEquals(com.studymaterial.fragment.VideoEbooksFragment.class, page(home));
-            home.displayView(com.zenvinex.Util.MyPackageConstants.ModuleType.FORUM);
+            home.displayView(com.dashboard.Util.MyPackageConstants.ModuleType.FORUM);
             assertEquals(com.forum.Activity.DiscussionAddaNew.class, page(home));
 
             home.findViewById(R.id.navigation_myprofile).performClick();

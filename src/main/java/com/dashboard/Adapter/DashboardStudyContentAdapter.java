@@ -1,4 +1,4 @@
-package com.zenvinex.Adapter;
+package com.dashboard.Adapter;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.sharInstitute.FilterListItemSelected;
 import com.tech.vvacademy.R;
-import com.zenvinex.viewmodel.RecentlyStudyMaterialAssigned;
+import com.dashboard.viewmodel.RecentlyStudyMaterialAssigned;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package com.zenvinex.Activity;
+package com.dashboard.Activity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import com.zenvinex.Util.Feedback;
+import com.dashboard.Util.Feedback;
 import com.tech.internetconnection.Connection;
 import com.tech.vvacademy.R;
 import com.zalvitec.Activity.ParentActivity;

@@ -1,4 +1,4 @@
-package com.zenvinex.Activity;
+package com.dashboard.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,4 +1,4 @@
-package com.zenvinex.viewmodel;
+package com.dashboard.viewmodel;
 
 import android.content.Context;
 import android.os.AsyncTask;

@@ -1,4 +1,4 @@
-package com.zenvinex.viewmodel;
+package com.dashboard.viewmodel;
 
 import com.studymaterial.Bean.ChapterContent_Bean;
 
