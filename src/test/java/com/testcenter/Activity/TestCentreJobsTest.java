@@ -290,6 +290,8 @@ public class TestCentreJobsTest {
         AppCompatActivity activity = host(centre);
         ExpandableListView packages = activity.findViewById(R.id.lvpackageList);
         TestSupport.waitFor(() -> packages.getExpandableListAdapter().getGroupCount() == 2);
+        // The foundation pack's tests are found in the downloaded test list.
+        TestSupport.waitFor(() -> db().daoAccess().fetchAllTestList().size() == 3);
         packages.performItemClick(null, 0, 0);
         TestSupport.waitFor(() -> packages.isGroupExpanded(0));
         packages.getExpandableListAdapter().getChildView(0, 1, true, null, packages).findViewById(R.id.mainlayout).performClick();
@@ -348,9 +350,11 @@ public class TestCentreJobsTest {
     }
 
     /** Taps the foundation pack's first test (the pack opened first) and waits for the screen it opens. */
-    private static void openFirstPackTest(AppCompatActivity activity) throws Exception {
+    private void openFirstPackTest(AppCompatActivity activity) throws Exception {
         ExpandableListView packages = activity.findViewById(R.id.lvpackageList);
         TestSupport.waitFor(() -> packages.getExpandableListAdapter().getGroupCount() == 2);
+        // The foundation pack's tests are found in the downloaded test list.
+        TestSupport.waitFor(() -> db().daoAccess().fetchAllTestList().size() == 3);
         packages.performItemClick(null, 0, 0);
         TestSupport.waitFor(() -> packages.isGroupExpanded(0));
         packages.getExpandableListAdapter().getChildView(0, 0, false, null, packages).findViewById(R.id.mainlayout).performClick();
