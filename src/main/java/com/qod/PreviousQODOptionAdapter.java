@@ -138,11 +138,7 @@ public class PreviousQODOptionAdapter extends RecyclerView.Adapter<PreviousQODOp
 
         // Rows are recycled, so the previous WebView is removed and destroyed first. Without this,
         // a reused row would stack old option content under the new one.
-        View oldView = linearLayout.getChildCount() > 0 ? linearLayout.getChildAt(0) : null;
-        linearLayout.removeAllViews();
-        if (oldView instanceof WebView) {
-            ((WebView) oldView).destroy();
-        }
+        CommonUtils.removeAllViewsDestroyingWebViews(linearLayout);
         WebView heightWebView = new WebView(context);
         setWebViewSetting(heightWebView);
         String pish = "<html><body style=\"text-align:justify\"> %s </body></Html>";
@@ -157,9 +153,8 @@ public class PreviousQODOptionAdapter extends RecyclerView.Adapter<PreviousQODOp
     }
 
     private void setWebViewHeight(final WebView heightWebView, final RelativeLayout mainLayout, final int drawable) {
-        ViewTreeObserver vto = heightWebView.getViewTreeObserver();
 
-        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+        CommonUtils.addLayoutListenerWhileAttached(heightWebView, new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Ensure you call it only once :
@@ -171,22 +166,6 @@ public class PreviousQODOptionAdapter extends RecyclerView.Adapter<PreviousQODOp
                     mainLayout.setBackgroundResource(drawable);
                 }
 
-            }
-        };
-        vto.addOnGlobalLayoutListener(layoutListener);
-        // The listener is dropped while the WebView is out of the window and added back when it
-        // returns unmeasured.
-        heightWebView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                heightWebView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
-                if (heightWebView.getMeasuredHeight() == 0)
-                    heightWebView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                heightWebView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
             }
         });
     }

@@ -219,7 +219,7 @@ public class QODOptionAdapter extends RecyclerView.Adapter<QODOptionAdapter.MyVi
 
     // This Method Is Used For Set WebViewHeight.
     private void setWebViewHeight(final WebView webView, final View foreground, final int optionPosition, final CheckBox optionCheckbox) {
-        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+        CommonUtils.addLayoutListenerWhileAttached(webView, new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (webView.getMeasuredHeight() > 0) {
@@ -244,22 +244,6 @@ public class QODOptionAdapter extends RecyclerView.Adapter<QODOptionAdapter.MyVi
                         foreground.setBackgroundResource(R.drawable.no_shadow_border);
                 }
             }
-        };
-        webView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        // The listener is dropped while the WebView is out of the window and added back when it
-        // returns unmeasured.
-        webView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                webView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
-                if (webView.getMeasuredHeight() == 0)
-                    webView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                webView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
-            }
         });
     }
 
@@ -280,15 +264,7 @@ public class QODOptionAdapter extends RecyclerView.Adapter<QODOptionAdapter.MyVi
         // A fresh WebView is created on every bind, and the previous one is removed from this row
         // and destroyed.
         WebView webView = new WebView(context);
-        ArrayList<WebView> oldWebViews = new ArrayList<>();
-        for (int i = 0; i < optionLayout.getChildCount(); i++) {
-            if (optionLayout.getChildAt(i) instanceof WebView)
-                oldWebViews.add((WebView) optionLayout.getChildAt(i));
-        }
-        optionLayout.removeAllViews();
-        for (WebView oldWebView : oldWebViews) {
-            oldWebView.destroy();
-        }
+        CommonUtils.removeAllViewsDestroyingWebViews(optionLayout);
         setWebViewSetting(webView);
         optionText = replacespecialcharacter(optionText);
         String mData = String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", optionText);

@@ -131,11 +131,7 @@ public class BookmarkOptionAdapter extends RecyclerView.Adapter<BookmarkOptionAd
         optionCheckbox.setTag(optId);
         // Recycled rows already hold a WebView. Without clearing, each bind would stack another
         // one.
-        View oldView = optionLayout.getChildCount() > 0 ? optionLayout.getChildAt(0) : null;
-        optionLayout.removeAllViews();
-        if (oldView instanceof WebView) {
-            ((WebView) oldView).destroy();
-        }
+        CommonUtils.removeAllViewsDestroyingWebViews(optionLayout);
         WebView wv1 = new WebView(context);
         setWebViewSetting(wv1);
         wv1.loadDataWithBaseURL("", String.format("<html><body style=\"text-align:justify\"> %s </body></Html>",
@@ -147,7 +143,7 @@ public class BookmarkOptionAdapter extends RecyclerView.Adapter<BookmarkOptionAd
     }
 
     private void setWebViewHeight(final WebView optionWebviewText, final RelativeLayout mainLayout, final int backgroundRes) {
-        final ViewTreeObserver.OnGlobalLayoutListener layoutListener =
+        CommonUtils.addLayoutListenerWhileAttached(optionWebviewText,
                 new ViewTreeObserver.OnGlobalLayoutListener() {
 
                     @Override
@@ -162,23 +158,7 @@ public class BookmarkOptionAdapter extends RecyclerView.Adapter<BookmarkOptionAd
                             mainLayout.setBackgroundResource(backgroundRes);
                         }
                     }
-                };
-        optionWebviewText.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        // The listener is dropped while the WebView is out of the window and added back when it
-        // returns unmeasured.
-        optionWebviewText.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                optionWebviewText.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
-                if (optionWebviewText.getMeasuredHeight() == 0)
-                    optionWebviewText.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                optionWebviewText.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
-            }
-        });
+                });
     }
 
     /**

@@ -121,11 +121,7 @@ public class ResultOptionAdapter extends RecyclerView.Adapter<ResultOptionAdapte
         radioButton.setChecked(isSelected);
         radioButton.setTag(optID);
         // The previous WebView is removed first, so a reused row holds only one option.
-        View oldView = optionLayout.getChildCount() > 0 ? optionLayout.getChildAt(0) : null;
-        optionLayout.removeAllViews();
-        if (oldView instanceof WebView) {
-            ((WebView) oldView).destroy();
-        }
+        CommonUtils.removeAllViewsDestroyingWebViews(optionLayout);
         WebView webView = new WebView(context);
         setWebViewSetting(webView);
         webView.loadDataWithBaseURL("", String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", replacespecialcharacter(optionText)), "text/html", "utf-8", null);
@@ -136,7 +132,7 @@ public class ResultOptionAdapter extends RecyclerView.Adapter<ResultOptionAdapte
 
     // Applies the option background once the WebView has been laid out with a height
     private void setWebViewHeight(final WebView webView, final RelativeLayout foreground, final int backgroundRes) {
-        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+        CommonUtils.addLayoutListenerWhileAttached(webView, new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
 
@@ -147,20 +143,6 @@ public class ResultOptionAdapter extends RecyclerView.Adapter<ResultOptionAdapte
                     int h = webView.getHeight();
                     foreground.setBackgroundResource(backgroundRes);
                 }
-            }
-        };
-        webView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        // The listener is dropped while the WebView is out of the window and added back when it returns.
-        webView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                webView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
-                webView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                webView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
             }
         });
     }

@@ -129,11 +129,7 @@ public class ResultOptionAdapterNew extends RecyclerView.Adapter<ResultOptionAda
         optionCheckBox.setChecked(isSelected);
         optionCheckBox.setTag(markercount);
         // A recycled row drops its old WebView, so every bind builds a new one.
-        View oldView = optionLayout.getChildCount() > 0 ? optionLayout.getChildAt(0) : null;
-        optionLayout.removeAllViews();
-        if (oldView instanceof WebView) {
-            ((WebView) oldView).destroy();
-        }
+        CommonUtils.removeAllViewsDestroyingWebViews(optionLayout);
         WebView webView = new WebView(context);
         setWebViewSetting(webView);
         webView.loadDataWithBaseURL("", String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", replacespecialcharacter(optionText)), "text/html", "utf-8", null);

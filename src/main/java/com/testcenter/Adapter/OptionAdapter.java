@@ -169,8 +169,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.MyViewHold
     }
 
     private void setWebViewHeight(final WebView webView, final RelativeLayout foreground, final int position, final CheckBox checkBox) {
-        final ViewTreeObserver obs = webView.getViewTreeObserver();
-        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+        CommonUtils.addLayoutListenerWhileAttached(webView, new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Waits for the first layout with real content, then removes itself so each
@@ -205,22 +204,6 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.MyViewHold
                         });
                     }
                 }
-            }
-        };
-        obs.addOnGlobalLayoutListener(layoutListener);
-        // The listener is dropped while the WebView is out of the window and added back when it
-        // returns unmeasured.
-        webView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                webView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
-                if (webView.getMeasuredHeight() == 0)
-                    webView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                webView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
             }
         });
     }
@@ -261,11 +244,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.MyViewHold
         checkBox.setChecked(isSelected);
         checkBox.setTag(id);
         WebView answerWebView = new WebView(context);
-        View oldView = layout.getChildCount() > 0 ? layout.getChildAt(0) : null;
-        layout.removeAllViews();
-        if (oldView instanceof WebView) {
-            ((WebView) oldView).destroy();
-        }
+        CommonUtils.removeAllViewsDestroyingWebViews(layout);
         setWebViewSetting(answerWebView);
 
         String summary = String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", replacespecialcharacter(viewData));

@@ -154,11 +154,7 @@ public class SubjectiveTestPlayerAdapter extends RecyclerView.Adapter<Subjective
     private void setWebView(LinearLayout layout,String body) {
         layout.setVisibility(View.VISIBLE);
         WebView webView_header = new WebView(context);
-        View oldView = layout.getChildCount() > 0 ? layout.getChildAt(0) : null;
-        layout.removeAllViews();
-        if (oldView instanceof WebView) {
-            ((WebView) oldView).destroy();
-        }
+        CommonUtils.removeAllViewsDestroyingWebViews(layout);
         setWebViewSetting(webView_header);
 
         // The body is wrapped in a page with justified text and loaded with an empty base URL.

@@ -14,6 +14,8 @@ import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -38,6 +40,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -358,5 +361,42 @@ public class CommonUtils {
         }
         int pathStart = url.indexOf('/', hostStart + 2);
         return base + (pathStart < 0 ? "/" : url.substring(pathStart));
+    }
+
+    /**
+     * Empties a recycled row's container and destroys the WebViews it held, so rebinding a row
+     * does not keep their native resources.
+     */
+    public static void removeAllViewsDestroyingWebViews(ViewGroup layout) {
+        ArrayList<WebView> oldWebViews = new ArrayList<>();
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i) instanceof WebView)
+                oldWebViews.add((WebView) layout.getChildAt(i));
+        }
+        layout.removeAllViews();
+        for (WebView oldWebView : oldWebViews) {
+            oldWebView.destroy();
+        }
+    }
+
+    /**
+     * Adds the layout listener to the view's tree, drops it while the view is out of the window
+     * and adds it back when the view returns unmeasured.
+     */
+    public static void addLayoutListenerWhileAttached(final View view, final ViewTreeObserver.OnGlobalLayoutListener layoutListener) {
+        view.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                view.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+                if (view.getMeasuredHeight() == 0)
+                    view.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                view.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+            }
+        });
     }
 }
