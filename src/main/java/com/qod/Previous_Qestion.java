@@ -389,20 +389,10 @@ public class Previous_Qestion extends ParentActivity implements Html.ImageGetter
                 conn.setConnectTimeout(30000);
                 conn.setReadTimeout(30000);
                 conn.setInstanceFollowRedirects(true);
-                try {
-                    InputStream is = conn.getInputStream();
-                    try {
-                        OutputStream os = new FileOutputStream(f);
-                        try {
-                            // The image is written to the cache file and then decoded from that file, so the
-                            // next request for the same url and id is served from disk.
-                            Utils.CopyStream(is, os);
-                        } finally {
-                            os.close();
-                        }
-                    } finally {
-                        is.close();
-                    }
+                try (InputStream is = conn.getInputStream(); OutputStream os = new FileOutputStream(f)) {
+                    // The image is written to the cache file and then decoded from that file, so the
+                    // next request for the same url and id is served from disk.
+                    Utils.CopyStream(is, os);
                 } finally {
                     conn.disconnect();
                 }

@@ -44,7 +44,6 @@ import com.testcenter.Bean.OptionsItem;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.util.CommonUtils;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -628,42 +627,24 @@ public class BookmarkAnalysisCardFragment extends Fragment implements Html.Image
             Bitmap b = decodeFile(f);
             if (b != null)
                 return b;
-            HttpURLConnection conn = null;
-            InputStream is = null;
-            OutputStream os = null;
             try {
                 URL imageUrl = new URL(url);
-                conn = (HttpURLConnection) imageUrl
+                HttpURLConnection conn = (HttpURLConnection) imageUrl
                         .openConnection();
                 // Connect and read each have their own 30 second limit.
                 conn.setConnectTimeout(30000);
                 conn.setReadTimeout(30000);
                 conn.setInstanceFollowRedirects(true);
-                is = conn.getInputStream();
-                os = new FileOutputStream(f);
-                Utils.CopyStream(is, os);
-                os.close();
-                conn.disconnect();
+                try (InputStream is = conn.getInputStream(); OutputStream os = new FileOutputStream(f)) {
+                    Utils.CopyStream(is, os);
+                } finally {
+                    conn.disconnect();
+                }
                 b = decodeFile(f);
             } catch (Throwable ex) {
                 ex.printStackTrace();
-            } finally {
-                closeQuietly(is);
-                closeQuietly(os);
-                if (conn != null)
-                    conn.disconnect();
             }
             return b;
-        }
-
-        private void closeQuietly(Closeable c) {
-            if (c == null)
-                return;
-            try {
-                c.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         }
 
         private Bitmap decodeFile(File f) {

@@ -93,11 +93,8 @@ public class FileContentViewModel extends AndroidViewModel {
                 }
 
                 // download the file
-                InputStream input = null;
-                OutputStream output = null;
-                try {
-                    input = new BufferedInputStream(url.openStream());
-                    output = new FileOutputStream(filename);
+                try (InputStream input = new BufferedInputStream(url.openStream());
+                     OutputStream output = new FileOutputStream(filename)) {
                     byte data[] = new byte[1024];
 
                     long total = 0;
@@ -114,16 +111,6 @@ public class FileContentViewModel extends AndroidViewModel {
                         output.write(data, 0, count);
                     }
                     output.flush();
-                } finally {
-                    try {
-                        if (output != null) {
-                            output.close();
-                        }
-                    } finally {
-                        if (input != null) {
-                            input.close();
-                        }
-                    }
                 }
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
