@@ -17,6 +17,7 @@ import com.tech.vvacademy.R;
 import com.zalvitec.Activity.ParentFragment;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.EndlessRecyclerViewScrollListener;
+import com.zalvitec.util.CommonUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -218,8 +219,8 @@ public class AllThreads extends ParentFragment {
                 long Nearest = 0;
                 try {
                     // A missing or unparsable date counts as the oldest, so that thread sorts last.
-                    long firstTime = parseTime(format, createDate1);
-                    long lastTime = parseTime(format, createDate2);
+                    long firstTime = CommonUtils.parseTime(format, createDate1);
+                    long lastTime = CommonUtils.parseTime(format, createDate2);
 
                     /** newest date first; equal dates compare as equal **/
                     Nearest = (firstTime > lastTime) ?  1
@@ -238,14 +239,5 @@ public class AllThreads extends ParentFragment {
                 return (o2.TotalPost - o1.TotalPost);
             }
        }
-
-        private long parseTime(DateFormat format, String date) {
-            try {
-                Date parsed = format.parse(date);
-                return parsed.getTime();
-            } catch (Exception e) {
-                return Long.MIN_VALUE;
-            }
-        }
     }
 }

@@ -19,6 +19,7 @@ import com.tech.vvacademy.R;
 import com.zalvitec.Activity.ParentFragment;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.EndlessRecyclerViewScrollListener;
+import com.zalvitec.util.CommonUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -202,8 +203,8 @@ private class sortData implements Comparator<Thread_list_Bean> {
 
             try {
                 // A missing or unparsable date counts as the oldest, so that thread sorts last.
-                long timeOne = parseTime(format, o1String);
-                long timeTwo = parseTime(format, o2String);
+                long timeOne = CommonUtils.parseTime(format, o1String);
+                long timeTwo = CommonUtils.parseTime(format, o2String);
 
                 return Long.compare(timeOne, timeTwo);
 
@@ -218,15 +219,6 @@ private class sortData implements Comparator<Thread_list_Bean> {
             return o2.TotalPost - o1.TotalPost;
         }
         return 0;
-    }
-
-    private long parseTime(DateFormat format, String date) {
-        try {
-            Date parsed = format.parse(date);
-            return parsed.getTime();
-        } catch (Exception e) {
-            return Long.MIN_VALUE;
-        }
     }
 }
 }

@@ -38,6 +38,7 @@ import java.io.Writer;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -398,5 +399,17 @@ public class CommonUtils {
                 view.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
             }
         });
+    }
+
+    /**
+     * The date's time in milliseconds, or Long.MIN_VALUE when it is missing or unparsable, so that
+     * such a date sorts as the oldest.
+     */
+    public static long parseTime(DateFormat format, String date) {
+        try {
+            return format.parse(date).getTime();
+        } catch (Exception e) {
+            return Long.MIN_VALUE;
+        }
     }
 }
