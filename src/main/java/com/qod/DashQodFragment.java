@@ -146,7 +146,7 @@ public class DashQodFragment extends Fragment {
                     linear_info.setVisibility(View.GONE);
                 }
                 if (tabList_db_bean.AnswerDisplayTime.equalsIgnoreCase("2") && tabList_db_bean.ExplDisplayTime.equalsIgnoreCase("2") && (!result.equalsIgnoreCase("-1"))) {
-                    info.setText("You will get the correct answer and solutions after " + String.format(Locale.US, "%.2f", endTime2).replace('.', ':'));
+                    info.setText("You will get the correct answer and solutions after " + QODViewModel.formatEndTime(endTime2));
 
                     if (curretTime >= endTime2) {
                         linear_info.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class DashQodFragment extends Fragment {
                     }
 
                 } else if (tabList_db_bean.AnswerDisplayTime.equalsIgnoreCase("2") && tabList_db_bean.ExplDisplayTime.equalsIgnoreCase("2") && (!result.equalsIgnoreCase(""))) {
-                    info.setText("You will get the correct answer and solutions after " + String.format(Locale.US, "%.2f", endTime2).replace('.', ':'));
+                    info.setText("You will get the correct answer and solutions after " + QODViewModel.formatEndTime(endTime2));
                     if (curretTime >= endTime2) {
                         linear_info.setVisibility(View.GONE);
                         explanation_layouut.setVisibility(View.VISIBLE);

@@ -166,7 +166,7 @@ public class QODViewModel  extends AndroidViewModel {
                             if (getTabList_db_beans().get(position).AnswerDisplayTime.equalsIgnoreCase("1") && getTabList_db_beans().get(position).ExplDisplayTime.equalsIgnoreCase("1")) {
                                 setSubmitObserver(3, "Success", "Thank You for your response.", "", finalSelectedOption);
                             } else if (getTabList_db_beans().get(position).AnswerDisplayTime.equalsIgnoreCase("2") && getTabList_db_beans().get(position).ExplDisplayTime.equalsIgnoreCase("2")) {
-                                String endTime = String.format(Locale.US, "%.2f", Double.parseDouble(getTabList_db_beans().get(position).EndTime)).replace('.', ':');
+                                String endTime = formatEndTime(Double.parseDouble(getTabList_db_beans().get(position).EndTime));
                                 setSubmitObserver(4, "Success", "Thank You for your response, you will get the correct answer after" + endTime, "You will get the correct answer and solutions after " + endTime, finalSelectedOption);
                             }
                         } else {
@@ -383,5 +383,12 @@ public class QODViewModel  extends AndroidViewModel {
         public ArrayList<TabList_db_bean> tabList_db_beans;
         public boolean isSuccess;
         public String message, title, infoText, selectedOption;
+    }
+
+    /**
+     * An end time in hours.minutes, such as 18.3, as the student reads it: "18:30".
+     */
+    public static String formatEndTime(double endTime) {
+        return String.format(Locale.US, "%.2f", endTime).replace('.', ':');
     }
 }

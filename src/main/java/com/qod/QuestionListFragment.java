@@ -159,7 +159,7 @@ public class QuestionListFragment extends Fragment {
 
                         // The end time is shown with two-digit minutes, so an end time of 18.3
                         // becomes "18:30".
-                        info.setText("You will get the correct answer and solutions after " + String.format(Locale.US, "%.2f", endTime2).replace('.', ':'));
+                        info.setText("You will get the correct answer and solutions after " + QODViewModel.formatEndTime(endTime2));
 
                         // At exactly the end time this check (>=) already shows the answer, while
                         // the attempt checks in databasegetvalue use > and still treat the
@@ -176,7 +176,7 @@ public class QuestionListFragment extends Fragment {
                     }
                     else {
                         if (tabList_db_bean.AnswerDisplayTime.equalsIgnoreCase("2") && tabList_db_bean.ExplDisplayTime.equalsIgnoreCase("2") && !userAnswer.equalsIgnoreCase("")) {
-                            info.setText("You will get the correct answer and solutions after " + String.format(Locale.US, "%.2f", endTime2).replace('.', ':'));
+                            info.setText("You will get the correct answer and solutions after " + QODViewModel.formatEndTime(endTime2));
 
                             if (curretTime>=endTime2) {
                                 linear_info.setVisibility(View.GONE);
