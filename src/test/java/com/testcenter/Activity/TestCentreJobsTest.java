@@ -286,15 +286,7 @@ public class TestCentreJobsTest {
     @Test
     public void aPackagesScheduledTestWithNoEndSaysWhenItStarts() throws Exception {
         server.store.find("tests", "TestID", "302").add("ScheduleEndDateTime", com.google.gson.JsonNull.INSTANCE);
-        TestCenter centre = TestCenter.newInstance();
-        AppCompatActivity activity = host(centre);
-        ExpandableListView packages = activity.findViewById(R.id.lvpackageList);
-        TestSupport.waitFor(() -> packages.getExpandableListAdapter().getGroupCount() == 2);
-        // The foundation pack's tests are found in the downloaded test list.
-        TestSupport.waitFor(() -> db().daoAccess().fetchAllTestList().size() == 3);
-        packages.performItemClick(null, 0, 0);
-        TestSupport.waitFor(() -> packages.isGroupExpanded(0));
-        packages.getExpandableListAdapter().getChildView(0, 1, true, null, packages).findViewById(R.id.mainlayout).performClick();
+        tapFoundationPackTest(host(TestCenter.newInstance()), 1);
         TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Test will start"));
         assertEquals(" Test will start on 01-Mar-2099  10:00:00", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -349,15 +341,20 @@ public class TestCentreJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(instructions).getResultCode());
     }
 
-    /** Taps the foundation pack's first test (the pack opened first) and waits for the screen it opens. */
-    private void openFirstPackTest(AppCompatActivity activity) throws Exception {
+    /** Opens the foundation pack (the first one) and taps its test at that index. */
+    private void tapFoundationPackTest(AppCompatActivity activity, int test) throws Exception {
         ExpandableListView packages = activity.findViewById(R.id.lvpackageList);
         TestSupport.waitFor(() -> packages.getExpandableListAdapter().getGroupCount() == 2);
         // The foundation pack's tests are found in the downloaded test list.
         TestSupport.waitFor(() -> db().daoAccess().fetchAllTestList().size() == 3);
         packages.performItemClick(null, 0, 0);
         TestSupport.waitFor(() -> packages.isGroupExpanded(0));
-        packages.getExpandableListAdapter().getChildView(0, 0, false, null, packages).findViewById(R.id.mainlayout).performClick();
+        packages.getExpandableListAdapter().getChildView(0, test, false, null, packages).findViewById(R.id.mainlayout).performClick();
+    }
+
+    /** Taps the foundation pack's first test and waits for the screen it opens. */
+    private void openFirstPackTest(AppCompatActivity activity) throws Exception {
+        tapFoundationPackTest(activity, 0);
         TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         shadowOf(activity).getNextStartedActivity();
     }
