@@ -5,11 +5,17 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.preference.PreferenceManager;
+import android.util.Base64;
 
 import com.login.Activity.MainActivity;
 import com.zalvitec.RoomDatabase.MainDatabase;
 
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.HashMap;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class SessionManager {
     // All Shared Preferences Keys
@@ -402,12 +408,22 @@ public class SessionManager {
         return this.prefs.getString(USER_NAME, "NA");
     }
 
+    /** Keeps a salted PBKDF2 hash of the password ("salt:hash", Base64), never the password. */
     public void savePassword(String password) {
         this.editor = this.prefs.edit();
-        this.editor.putString(PASSWORD, password);
+        try {
+            byte[] salt = new byte[16];
+            new SecureRandom().nextBytes(salt);
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            this.editor.putString(PASSWORD, Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
         this.editor.apply();
     }
 
+    /** The stored hash of savePassword, or "NA". */
     public String getPassword() {
         return this.prefs.getString(PASSWORD, "NA");
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -121,6 +122,7 @@ public class AccountJobsTest {
         assertTrue(SessionManager.getInstance(app).isLoggedIn());
         assertFalse(SessionManager.getInstance(app).isOtpPage());
         assertEquals(id, SessionManager.getInstance(app).getStudentId());
+        assertFalse(app.getSharedPreferences("zalvitec", Context.MODE_PRIVATE).getAll().containsValue("neha-pass"));
         assertNull(code(id));
     }
 
@@ -146,6 +148,7 @@ public class AccountJobsTest {
         assertEquals("1001", PreferenceManager.getDefaultSharedPreferences(app).getString("studentId", null));
         assertEquals("501", session.getDiscussionAddaStudentId());
         assertEquals("9876500001", session.getData());
+        assertFalse(app.getSharedPreferences("zalvitec", Context.MODE_PRIVATE).getAll().containsValue("asha123"));
 
         session.logoutUser();
         assertFalse(session.isLoggedIn());
