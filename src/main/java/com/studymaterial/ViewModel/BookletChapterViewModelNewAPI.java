@@ -99,9 +99,9 @@ public class BookletChapterViewModelNewAPI extends AndroidViewModel {
                         // lets the array fall through to Gson parsing as chapter rows.
                         if (jsonObject.getString("Message").equalsIgnoreCase("Data Not Available")) {
                             setObserver(1, new ArrayList<ChapterList>(), new ArrayList<>(), false, 0);
+                            Toast.makeText(getApplication(), "No Data Found.", Toast.LENGTH_SHORT).show();
+                            return;
                         }
-                        Toast.makeText(getApplication(), "No Data Found.", Toast.LENGTH_SHORT).show();
-                        return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
