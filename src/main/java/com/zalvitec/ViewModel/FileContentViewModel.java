@@ -114,6 +114,9 @@ public class FileContentViewModel extends AndroidViewModel {
                 }
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+                // No file reaches this size, so the caller reports a failed download as not
+                // complete and deletes what was written.
+                fileSize = Long.MAX_VALUE;
             }
             return null;
         }
