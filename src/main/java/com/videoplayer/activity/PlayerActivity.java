@@ -134,6 +134,7 @@ public class PlayerActivity extends AppCompatActivity implements Player.Listener
             }
         };
         request.setShouldCache(false);
+        request.setTag(this);
         ((MainApplication) getApplication()).getRequestQueue().add(request);
     }
 
@@ -240,6 +241,8 @@ public class PlayerActivity extends AppCompatActivity implements Player.Listener
 
     @Override
     protected void onDestroy() {
+        // An answer that comes after the screen closed builds no player.
+        ((MainApplication) getApplication()).getRequestQueue().cancelAll(this);
         if (player != null) {
             onIsPlayingChanged(false);
             player.release();

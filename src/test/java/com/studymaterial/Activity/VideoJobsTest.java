@@ -173,6 +173,17 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void aStreamAnswerAfterThePlayerClosedBuildsNoPlayer() throws Exception {
+        ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, tap(chapterContents(app), LICENSED)).create();
+        PlayerView view = controller.get().findViewById(R.id.player_view);
+        controller.destroy();
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(view.getPlayer());
+    }
+
+    @Test
     public void aCancelledSpeedChoiceKeepsTheSpeed() throws Exception {
         PlayerActivity screen = Robolectric.buildActivity(PlayerActivity.class, tap(chapterContents(app), LICENSED)).setup().get();
         PlayerView view = screen.findViewById(R.id.player_view);
