@@ -254,8 +254,8 @@ public class InstructionViewModel extends AndroidViewModel {
             mainDatabase.filePathDao().deleteFilePathTableByTestId(testId);
             for (int i = 0; i < subjectivePaperBeans.size(); i++) {
                 try {
-                    // A failed download is only logged. No completion follows it, so the count in
-                    // the callback cannot reach the total.
+                    // downloadImage only queues; a failed download is reported as "NA" through
+                    // loadedComplete, in call order, so the count still reaches the total.
                     downLoader.downloadImage(subjectivePaperBeans.get(i).AnswerFile, testId);
                 } catch (Exception e) {
                     e.printStackTrace();
