@@ -21,11 +21,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonElement;
+import com.sun.net.httpserver.HttpServer;
 import com.studymaterial.Bean.ContentDataBean;
 import com.studymaterial.util.PDFViewActivity;
 import com.studymaterial.util.ShadowPdfRenderer;
 import com.tech.vvacademy.R;
 import com.tech.vvacademy.TestSupport;
+import com.zalvitec.Activity.MainApplication;
 import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.util.CommonUtils;
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
@@ -102,6 +106,19 @@ public class StudyMaterialJobsTest {
         Intent contents = next(screen);
         assertEquals(BookletChaptercontent.class.getName(), contents.getComponent().getClassName());
         assertEquals(1003, contents.getIntExtra("chapterid", -1));
+    }
+
+    @Test
+    public void chaptersSentWithAMessageOtherThanNoDataAreShown() throws Exception {
+        for (JsonElement chapter : server.store.table("chapters")) {
+            chapter.getAsJsonObject().addProperty("Message", "Success");
+        }
+        Intent booklet = new Intent(app, BookletChapterList.class).putExtra("bookletId", "101").putExtra("bookletName", "Mechanics");
+        RecyclerView ofProduct = Robolectric.buildActivity(BookletChapterList.class, new Intent(booklet).putExtra("productId", 301))
+                .setup().get().findViewById(R.id.chapter_listview);
+        waitForRows(ofProduct, 2);
+        RecyclerView all = Robolectric.buildActivity(BookletChapterList.class, booklet).setup().get().findViewById(R.id.chapter_listview);
+        waitForRows(all, 3);
     }
 
     @Test
@@ -183,6 +200,28 @@ public class StudyMaterialJobsTest {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         screen.findViewById(R.id.attachment).performClick();
         assertEquals(PDFViewActivity.class.getName(), next(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedDownloadAnsweredWithoutALengthIsNotComplete() throws Exception {
+        BookletFileContentActivity screen = fileContent("kinematics-notes.pdf");
+        HttpServer missing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        missing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, 0);
+            exchange.getResponseBody().write("Not found".getBytes());
+            exchange.close();
+        });
+        missing.start();
+        String base = System.getProperty(MainApplication.API_BASE_PROPERTY);
+        System.setProperty(MainApplication.API_BASE_PROPERTY, "http://127.0.0.1:" + missing.getAddress().getPort());
+        try {
+            screen.findViewById(R.id.attachment).performClick();
+            TestSupport.waitFor(() -> app.getString(R.string.download_not_complete).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty(MainApplication.API_BASE_PROPERTY, base);
+            missing.stop(0);
+        }
+        assertFalse(new File(CommonUtils.getstudymaterialFile(app), "encryptkinematics-notes.pdf").exists());
     }
 
     @Test
